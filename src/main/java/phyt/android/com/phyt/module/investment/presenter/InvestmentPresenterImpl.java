@@ -1,0 +1,90 @@
+package phyt.android.com.phyt.module.investment.presenter;
+
+import phyt.android.com.phyt.entity.HomeData;
+import phyt.android.com.phyt.api.AccountService;
+import phyt.android.com.phyt.api.InvestmentApi;
+import phyt.android.com.phyt.listener.ResultCallback;
+import phyt.android.com.phyt.module.investment.contract.InvestmentPresenter;
+import phyt.android.com.phyt.module.investment.contract.InvestmentView;
+import phyt.android.com.phyt.net.RetrofitClient;
+import phyt.android.com.phyt.ui.CommonUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+import static com.google.common.base.Preconditions.checkNotNull;
+
+/**
+ * Issues the three project-list requests and the server-time request. Each subscription is tracked
+ * so that onDestroy can cancel them all together.
+ */
+public class InvestmentPresenterImpl implements InvestmentPresenter {
+    private CompositeSubscription subscriptions;
+
+    final InvestmentView view;
+
+    public InvestmentPresenterImpl(InvestmentView rview) {
+        // The view is given this presenter right away, so its setPresenter must work before
+        // construction finishes.
+        this.view = checkNotNull(rview, "InvestmentViewInterf cannot be null!");
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void onStart() {
+        // Every load method adds to this set, so onStart must run first. A load before it, or
+        // after onDestroy nulls it, throws NullPointerException.
+        subscriptions = new CompositeSubscription();
+    }
+
+    /**
+     * forcePage1Based is passed through unchanged; the list fragments send pageIndex + 1.
+     */
+    public void loadRecyProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
+        Subscription sub = RetrofitClient.createService(InvestmentApi.class)
+                .loadRecyProjects(size, forcePage1Based)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new RecyListSubscriber(this, callback));
+        subscriptions.add(sub);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unsubscribing cancels pending requests, so no callback reaches a destroyed view. Nulling
+        // the set makes a second onDestroy do nothing.
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+            subscriptions = null;
+        }
+    }
+
+    public void loadAgainstProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
+        Subscription sub = RetrofitClient.createService(InvestmentApi.class)
+                .loadAgainstProjects(size, forcePage1Based)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new AgainstListSubscriber(this, callback));
+        subscriptions.add(sub);
+    }
+
+    public void loadServerTime() {
+        Subscription sub = RetrofitClient.createService(AccountService.class)
+                .serverTime(CommonUtils.currentDateTime())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new ServerTimeSubscriber(this));
+        subscriptions.add(sub);
+    }
+
+    public void loadEnterpriseProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
+        Subscription sub = RetrofitClient.createService(InvestmentApi.class)
+                .loadEnterpriseProjects(size, forcePage1Based)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new EnterpriseListSubscriber(this, callback));
+        subscriptions.add(sub);
+    }
+}

@@ -1,0 +1,95 @@
+package phyt.android.com.phyt.module.investment.ui;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import phyt.android.com.phyt.R;
+import phyt.android.com.phyt.widget.BadgeView;
+
+/**
+ * Binds the fragment's views and four click targets. unbind may be called once. A second call
+ * throws IllegalStateException because target is nulled at the end.
+ */
+public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * The click views are kept so unbind can detach their listeners after the target's fields are
+   * gone.
+   */
+  private View viewRlDa;
+
+  private View viewRlDi;
+
+  private View viewRlQi;
+
+  private View viewRlAgreement;
+
+  protected GenInvesmentFragmentUnbinder(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing from the layout or has another type, so the
+    // layout must contain all of them.
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.invesment_nvs_tab, "field 'mViewPager'", ViewPager.class);
+    target.tvDai = finder.findRequiredViewAsType(source, R.id.tv_dai, "field 'tvDai'", TextView.class);
+    target.tvDi = finder.findRequiredViewAsType(source, R.id.tv_di, "field 'tvDi'", TextView.class);
+    target.tvQi = finder.findRequiredViewAsType(source, R.id.tv_qi, "field 'tvQi'", TextView.class);
+    target.vDai = finder.findRequiredView(source, R.id.v_dai, "field 'vDai'");
+    target.vDi = finder.findRequiredView(source, R.id.v_di, "field 'vDi'");
+    target.vQi = finder.findRequiredView(source, R.id.v_qi, "field 'vQi'");
+    target.bvDa = finder.findRequiredViewAsType(source, R.id.bv_da, "field 'bvDa'", BadgeView.class);
+    target.bvDi = finder.findRequiredViewAsType(source, R.id.bv_di, "field 'bvDi'", BadgeView.class);
+    target.bvQi = finder.findRequiredViewAsType(source, R.id.bv_qi, "field 'bvQi'", BadgeView.class);
+    target.appBarLayout = finder.findRequiredViewAsType(source, R.id.id_abl, "field 'appBarLayout'", AppBarLayout.class);
+    // All four click targets route to the same fragment onClick, which tells them apart by the
+    // view passed in.
+    view = finder.findRequiredView(source, R.id.rl_da, "method 'onClick'");
+    viewRlDa = view;
+    view.setOnClickListener(new TabClickListener1(this, target));
+    view = finder.findRequiredView(source, R.id.rl_di, "method 'onClick'");
+    viewRlDi = view;
+    view.setOnClickListener(new TabClickListener2(this, target));
+    view = finder.findRequiredView(source, R.id.rl_qi, "method 'onClick'");
+    viewRlQi = view;
+    view.setOnClickListener(new TabClickListener3(this, target));
+    view = finder.findRequiredView(source, R.id.rl_agreenment, "method 'onClick'");
+    viewRlAgreement = view;
+    view.setOnClickListener(new TabClickListener4(this, target));
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.tvDai = null;
+    target.tvDi = null;
+    target.tvQi = null;
+    target.vDai = null;
+    target.vDi = null;
+    target.vQi = null;
+    target.bvDa = null;
+    target.bvDi = null;
+    target.bvQi = null;
+    target.appBarLayout = null;
+
+    // Detaching the listeners drops their references to the fragment.
+    viewRlDa.setOnClickListener(null);
+    viewRlDa = null;
+    viewRlDi.setOnClickListener(null);
+    viewRlDi = null;
+    viewRlQi.setOnClickListener(null);
+    viewRlQi = null;
+    viewRlAgreement.setOnClickListener(null);
+    viewRlAgreement = null;
+
+    // Cleared last, so the null check at the top rejects a second unbind.
+    this.target = null;
+  }
+}

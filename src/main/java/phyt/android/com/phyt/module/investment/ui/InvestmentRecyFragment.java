@@ -1,0 +1,101 @@
+package phyt.android.com.phyt.module.investment.ui;
+
+import android.view.View;
+
+import java.util.List;
+
+import phyt.android.com.phyt.base.BaseAdapter;
+import phyt.android.com.phyt.base.BaseRecyclerHeadFragment;
+import phyt.android.com.phyt.entity.BaseEntity;
+import phyt.android.com.phyt.entity.HomeData;
+import phyt.android.com.phyt.entity.Product;
+import phyt.android.com.phyt.module.investment.contract.InvestmentPresenter;
+import phyt.android.com.phyt.module.investment.contract.InvestmentView;
+import phyt.android.com.phyt.module.investment.presenter.InvestmentPresenterImpl;
+import phyt.android.com.phyt.module.main.ui.WebViewActivity;
+import phyt.android.com.phyt.ui.CountdownListener;
+
+/**
+ * List shown on the first tab. Its adapter is built with type 0.
+ */
+public class InvestmentRecyFragment extends BaseRecyclerHeadFragment implements InvestmentView, CountdownListener {
+
+
+    @Override
+    public void initViews(View view) {
+        super.initViews(view);
+    }
+
+    @Override
+    protected void loadData() {
+        // Loads nothing until GenInvesmentFragment injects the presenter. The page sent is
+        // pageIndex + 1, e.g. pageIndex 0 requests page 1. The server time is refreshed with each
+        // load.
+        if (presenter != null) {
+            ((InvestmentPresenterImpl) presenter).loadRecyProjects(getPageSize(), pageIndex + 1, this);
+            ((InvestmentPresenterImpl) presenter).loadServerTime();
+        }
+    }
+
+
+    @Override
+    public void setServerTime(long seconds) {
+        // Time that arrives before the adapter exists is dropped.
+        if (adapter != null) {
+            ((RecyclerInvesmentAdapter) adapter).updateTime(seconds);
+        }
+    }
+
+
+    @Override
+    public void onItemClick(View view, int pos) {
+        // pos indexes the adapter's items; the product id selects the detail page.
+        Product product = (Product) ((RecyclerInvesmentAdapter) adapter).getItem(pos);
+        String productId = product.getId();
+        WebViewActivity.startWebPage(rootView.getContext(),
+                "phyt/wechat/project_detail.shtml?sid="
+                        + productId, "");
+    }
+
+    @Override
+    public void onItemLongClick(View view, int pos) {
+    }
+
+    @Override
+    public void setPresenter(InvestmentPresenter presenter) {
+        this.presenter = (InvestmentPresenterImpl) presenter;
+    }
+
+    @Override
+    protected BaseAdapter createAdapter() {
+        return newAdapter();
+    }
+
+    /**
+     * The countdown is paused before the base release; adapter must be non-null here.
+     */
+    @Override
+    public void releaseAdapter() {
+        ((RecyclerInvesmentAdapter) adapter).pauseCountDown();
+        super.releaseAdapter();
+    }
+
+    protected RecyclerInvesmentAdapter newAdapter() {
+        return new RecyclerInvesmentAdapter(mRecyclerView, 0, this);
+    }
+
+
+    /**
+     * The cast assumes the response is HomeData, whose rows become the list.
+     */
+    @Override
+    protected List toProductList(BaseEntity entity) {
+        return extractProducts((HomeData) entity);
+    }
+
+    protected List<Product> extractProducts(HomeData response) {
+        return response.getRows();
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package phyt.android.com.phyt.module.login.presenter;
+
+import static com.google.common.base.Preconditions.checkNotNull;
+
+import phyt.android.com.phyt.api.AccountService;
+import phyt.android.com.phyt.api.SessionService;
+import phyt.android.com.phyt.app.App;
+import phyt.android.com.phyt.module.login.contract.LoginPresenter;
+import phyt.android.com.phyt.module.login.contract.LoginView;
+import phyt.android.com.phyt.net.RetrofitClient;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Login presenter. Every request goes through addSubscription, so stop() can end all of them
+ * together.
+ */
+public class LoginPresenterImpl implements LoginPresenter {
+    final LoginView view;
+    private rx.g.c subscriptions;
+
+    public LoginPresenterImpl(LoginView view) {
+        this.view = checkNotNull(view,"StatisticsView cannot be null!");
+        this.view.setPresenter(this);
+    }
+
+    /**
+     * Null subscriptions are ignored. The holder is created on first use, so requests made before
+     * start() are still tracked.
+     */
+    private void addSubscription(Subscription s) {
+        if (s == null) {
+            return;
+        }
+        subscriptions = getSubscriptions();
+        subscriptions.a(s);
+    }
+
+    private rx.g.c getSubscriptions() {
+        if (subscriptions == null) {
+            subscriptions = new rx.g.c();
+        }
+        return subscriptions;
+    }
+    @Override
+    public void start() {
+        // This only makes sure the holder exists. No request is sent on start.
+        subscriptions = getSubscriptions();
+    }
+
+    @Override
+    public void requestLoginFailCount(String username) {
+        Subscription subscription = RetrofitClient.createService(AccountService.class)
+                .getLoginFailCount(username)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(new LoginFailCountSubscriber(this));
+
+        addSubscription(subscription);
+    }
+
+    @Override
+    public void login(String username, String password, String android_id, String device) {
+
+        // Argument order is device, username, password, android_id, which is not the order of this
+        // method's parameters.
+        Subscription subscription = RetrofitClient.createService(AccountService.class)
+                .login(device, username, password, android_id)
+                .b(Schedulers.b())
+                .a(new LoginLoadingAction(this))
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
+                .a(new LoginResponseSubscriber(this));
+        addSubscription(subscription);
+    }
+
+    @Override
+    public void stop() {
+        // Does nothing if no request was ever made.
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    @Override
+    public void verifySession() {
+        Subscription subscription = RetrofitClient.createService(SessionService.class)
+                .checkSession(App.getInstance().getCacheCookie())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(new LoginVerifySubscriber(this));
+
+        addSubscription(subscription);
+    }
+
+
+
+
+}

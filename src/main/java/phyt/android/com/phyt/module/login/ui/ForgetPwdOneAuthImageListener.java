@@ -1,0 +1,36 @@
+package phyt.android.com.phyt.module.login.ui;
+
+import android.view.View;
+
+class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader.core.d.a {
+    final ForgetPwdOneFragment fragment;
+
+    ForgetPwdOneAuthImageListener(ForgetPwdOneFragment f) {
+        fragment=f;
+    }
+
+    @Override
+    public void a(final java.lang.String imageUri, final android.view.View view) {
+
+        // Disables the auth code view and shows the spinner; only the Bitmap overload turns them
+        // back.
+        fragment.authCodeView.setClickable(false);
+        fragment.mPbAuthcode.setVisibility(View.VISIBLE);
+    }
+    @Override
+    public void a(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
+
+    }
+    @Override
+    public void a(final java.lang.String imageUri, final android.view.View view, final android.graphics.Bitmap bitmap) {
+        // The null check happens only here; a null authCodeView leaves the spinner untouched.
+        if (fragment.authCodeView != null) {
+            fragment.authCodeView.setClickable(true);
+            fragment.mPbAuthcode.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void b(final java.lang.String imageUri, final android.view.View view) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package phyt.android.com.phyt.module.login.ui;
+
+class ForgetPwdOneCountdownSubscriber extends rx.u_2<Integer> {
+    final ForgetPwdOneFragment fragment;
+
+    ForgetPwdOneCountdownSubscriber(ForgetPwdOneFragment f) {
+        fragment=f;
+    }
+
+    /**
+     * Restores the send label and the clickability that ForgetPwdOneCodeDisabler turned off.
+     */
+    @Override
+    public void a() {
+        fragment.tvGetCode.setText("发送验证码");
+        fragment.tvGetCode.setClickable(true);
+    }
+
+    @Override
+    public void a(final Integer integer) {
+        fragment.tvGetCode.setText("(" + integer + ")重发");
+    }
+
+    @Override
+    public void a(final java.lang.Throwable e) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package phyt.android.com.phyt.module.login.ui;
+
+import android.util.Log;
+
+class ForgetPwdOneLogTextWatcher implements android.text.TextWatcher {
+    final ForgetPwdOneFragment fragment;
+
+    ForgetPwdOneLogTextWatcher(ForgetPwdOneFragment f) {
+        fragment=f;
+    }
+
+    @Override
+    public void afterTextChanged(final android.text.Editable editable) {
+        // Each callback logs the whole field text at info level.
+        Log.i("afterTextChanged", editable.toString());
+
+    }
+
+    @Override
+    public void beforeTextChanged(final java.lang.CharSequence sequence, final int start, final int count, final int after) {
+        Log.i("beforeTextChanged", sequence.toString());
+    }
+
+    @Override
+    public void onTextChanged(final java.lang.CharSequence sequence, final int start, final int before, final int count) {
+        // Every edit returns btnConfirmNewPassword's progress to 0 before logging.
+        fragment.btnConfirmNewPassword.setProgress(0);
+        Log.i("onTextChanged", sequence.toString());
+    }
+}

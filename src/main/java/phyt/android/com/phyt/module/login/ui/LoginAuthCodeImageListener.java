@@ -1,0 +1,40 @@
+package phyt.android.com.phyt.module.login.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.core.d.a {
+  final LoginFragment fragment;
+
+  LoginAuthCodeImageListener(LoginFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(String imageUri, View view) {
+    // Blocks taps on the code view and shows its progress bar. The Bitmap callback below undoes
+    // both.
+    fragment.authCodeView.setClickable(false);
+    fragment.mPbAuthcode.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void a(String imageUri, View view, FailReason
+      failReason) {
+  }
+
+  @Override
+  public void a(String imageUri, View view, Bitmap adssArrayList) {
+    // The null check covers a callback that arrives after the view fields were cleared.
+    if (fragment.authCodeView != null) {
+      fragment.authCodeView.setClickable(true);
+      fragment.mPbAuthcode.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public void b(String imageUri, View view) {
+  }
+}

@@ -1,0 +1,21 @@
+package phyt.android.com.phyt.module.login.ui;
+
+class RegisterClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final RegisterFragmentBinding binder;
+    final RegisterFragment fragment;
+
+    RegisterClickListener(RegisterFragmentBinding binding, RegisterFragment f) {
+        binder = binding;
+        fragment=f;
+    }
+
+    /**
+     * Clicks that pass the base class's debounce go straight to the fragment's onClick.
+     */
+    @Override
+    public void doClick(final android.view.View view) {
+
+        fragment.onClick(view);
+
+    }
+}

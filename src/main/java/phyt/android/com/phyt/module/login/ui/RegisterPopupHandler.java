@@ -1,0 +1,20 @@
+package phyt.android.com.phyt.module.login.ui;
+
+class RegisterPopupHandler extends android.os.Handler {
+    final RegisterFragment fragment;
+
+    RegisterPopupHandler(RegisterFragment f) {
+        fragment=f;
+    }
+
+
+    @Override
+    public void handleMessage(final android.os.Message msg) {
+        // The base Handler does nothing here, and what values other than 1 are ignored.
+        super.handleMessage(msg);
+        // message 1 hides the number popup
+        if(msg.what==1){
+            fragment.loadingPopup.dismiss();
+        }
+    }
+}

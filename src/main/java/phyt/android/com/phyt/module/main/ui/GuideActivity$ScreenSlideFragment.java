@@ -1,0 +1,52 @@
+package phyt.android.com.phyt.module.main.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * One guide page. Its layout and its setup callback both depend on the "position" value.
+ */
+public class GuideActivity$ScreenSlideFragment extends Fragment {
+
+    final GuideActivity guideActivity;
+
+    public GuideActivity$ScreenSlideFragment(GuideActivity guideActivity) {
+        this.guideActivity = guideActivity;
+    }
+
+    /**
+     * Positions 0 to 2 each have their own layout; every other value, including 3, gets the last
+     * one.
+     */
+    private int getLayoutForPage(int position) {
+        return position == 0 ? 2130968635
+                : position == 1 ? 2130968636
+                : position == 2 ? 2130968637
+                : 2130968638;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int position = h().getInt("position");
+
+        ViewGroup rootView = (ViewGroup) inflater.inflate(getLayoutForPage(position), container, false);
+
+        // A position outside 0 to 3 still inflates the last layout but gets no setup callback.
+        if (position == 0) {
+            guideActivity.onPageOneCreated(rootView, savedInstanceState);
+        }
+        if (position == 1) {
+            guideActivity.onPageTwoCreated(rootView, savedInstanceState);
+        }
+        if (position == 2) {
+            guideActivity.onPageThreeCreated(rootView, savedInstanceState);
+        }
+        if (position == 3) {
+            guideActivity.onPageFourCreated(rootView, savedInstanceState);
+        }
+        return rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package phyt.android.com.phyt.module.main.ui;
+
+class MainErrorAction implements rx.b.b {
+
+    final MainActivity activity;
+
+    MainErrorAction(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onError(Throwable t) {
+        // Do nothing.
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+}

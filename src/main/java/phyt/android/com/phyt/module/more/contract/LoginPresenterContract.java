@@ -1,0 +1,10 @@
+package phyt.android.com.phyt.module.more.contract;
+
+import phyt.android.com.phyt.base.BasePresenter;
+
+/**
+ * LoginView is typed on this interface, which adds nothing to BasePresenter.
+ */
+public interface LoginPresenterContract extends BasePresenter{
+
+}

@@ -1,0 +1,6 @@
+package phyt.android.com.phyt.module.more.contract;
+
+/**
+ * Empty interface; implementing it adds no methods or behavior.
+ */
+public interface ModuleMarker {}

@@ -1,0 +1,42 @@
+package phyt.android.com.phyt.module.more.presenter;
+
+import phyt.android.com.phyt.entity.JsonObject;
+import rx.Observer;
+
+/**
+ * Handles the result of LoginPresenter.login. Only state 1 counts as success and calls
+ * onLoginStart.
+ */
+class SetPasswordSubscriber implements Observer<JsonObject> {
+
+    final LoginPresenter presenter;
+
+    SetPasswordSubscriber(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+        presenter.view.showLoading(false);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showLoading(false);
+        presenter.view.showError(e.getMessage());
+    }
+
+    @Override
+    public void onNext(JsonObject object) {
+        if (object == null) {
+            presenter.view.showError("设置失败");
+        } else {
+            // Every state other than 1 shows the same failure message that a null item gets.
+            if (object.getState() == 1) {
+                presenter.view.onLoginStart();
+            } else {
+                presenter.view.showError("设置失败");
+            }
+        }
+    }
+}

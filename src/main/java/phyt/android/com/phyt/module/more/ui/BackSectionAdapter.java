@@ -1,0 +1,42 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import phyt.android.com.phyt.base.BaseAdapter;
+import phyt.android.com.phyt.base.BaseRecyclerViewHolder;
+import phyt.android.com.phyt.entity.Record;
+
+/**
+ * Draws records as a vertical timeline. Row connectors are hidden at both ends of the list.
+ */
+public class BackSectionAdapter extends BaseAdapter<Record> {
+    public BackSectionAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        return new BackSectionAdapter$ViewHolder(inflater.inflate(2130968652, parent, false));
+    }
+
+    @Override
+    protected void onBindItemHolder(BaseRecyclerViewHolder holder, int position) {
+        BackSectionAdapter$ViewHolder backSectionViewHolder = (BackSectionAdapter$ViewHolder) holder;
+        // The first row has no top connector.
+        if (position == 0) {
+            backSectionViewHolder.topLine.setVisibility(View.GONE);
+        } else {
+            backSectionViewHolder.topLine.setVisibility(View.VISIBLE);
+        }
+        // The last row has no bottom connector. With 3 rows, row 0 hides its top line and row 2
+        // its bottom line. A single row hides both.
+        if (position == data.size() - 1) {
+            backSectionViewHolder.bottomLine.setVisibility(View.GONE);
+        } else {
+            backSectionViewHolder.bottomLine.setVisibility(View.VISIBLE);
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to rl_myTransation. The tapped view is forwarded unchanged to fragment.onClick.
+ */
+class FifthMenuClickListener extends DebouncingOnClickListener {
+  final MoreFragmentBinder binding;
+
+  final MoreFragment fragment;
+
+  FifthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to ll_my_order. All menu rows share fragment.onClick, which dispatches by view.
+ */
+class FourthMenuClickListener extends DebouncingOnClickListener {
+  final MoreFragmentBinder binding;
+
+  final MoreFragment fragment;
+
+  FourthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

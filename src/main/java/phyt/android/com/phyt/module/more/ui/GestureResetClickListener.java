@@ -1,0 +1,23 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid taps on the reset text reach the fragment's onClick only once.
+ */
+class GestureResetClickListener extends DebouncingOnClickListener {
+  private final GestureEditBinder binder;
+
+  private final GestureEditFragment fragment;
+
+  GestureResetClickListener(GestureEditBinder binder, GestureEditFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

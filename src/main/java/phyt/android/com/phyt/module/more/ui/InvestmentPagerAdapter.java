@@ -1,0 +1,43 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+public class InvestmentPagerAdapter extends android.support.v4.app.aq {
+
+  final InvestmentRecordFragment        fragment;
+  private   List<String>                titles;
+  android.support.v4.app.ae fragmentManager;
+
+  public InvestmentPagerAdapter(InvestmentRecordFragment fragment, android.support.v4.app.ae fm,
+      List TITLES) {
+    super(fm);
+    this.fragment = fragment; this.titles = TITLES;  this.fragmentManager = fm;
+  }
+
+
+  // -2: pages are always recreated when the data set changes
+  @Override
+  public int a(Object object) {
+    return -2;
+  }
+
+  @Override
+  public Fragment a(int index) {
+    return fragment.getPageFragment(index);
+  }
+
+  @Override
+  public int b() {
+    // Always two pages, whatever titles holds. titles needs at least two entries for c to answer
+    // both positions.
+    return 2;
+  }
+
+  @Override
+  public CharSequence c(int position) {
+    // No bounds check: a position past the end of titles throws IndexOutOfBoundsException.
+    return titles.get(position);
+  }
+}

@@ -1,0 +1,153 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import phyt.android.com.phyt.R;
+import phyt.android.com.phyt.widget.BadgeView;
+import phyt.android.com.phyt.widget.EmptyLayout;
+import phyt.android.com.phyt.widget.refresh.BeautifulRefreshLayout;
+
+/**
+ * Wires the More screen: eleven fields on the fragment and eleven clickable views. Each clickable
+ * view has its own debounced listener, and all of them forward to fragment.onClick.
+ */
+public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Nine of these views have no field on the fragment, so these references are the only way unbind
+   * can reach them.
+   */
+  private View viewUserImg;
+
+  private View viewAmount;
+
+  private View viewAssets;
+
+  private View viewMyOrder;
+
+  private View viewMyTransation;
+
+  private View viewMyAsset;
+
+  private View viewMyRecharge;
+
+  private View viewInvitationRecord;
+
+  private View viewMyCoupon;
+
+  private View viewMessage;
+
+  private View viewMyIntegral;
+
+  protected MoreFragmentBinder(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.tv_badge = finder.findRequiredViewAsType(source, R.id.tv_badge, "field 'tv_badge'", BadgeView.class);
+    // Bound both as a field and as a click source. The description covers both uses, so a missing
+    // id reports each.
+    view = finder.findRequiredView(source, R.id.iv_userImg, "field 'ivUserImg' and method 'onClick'");
+    target.ivUserImg = finder.castView(view, R.id.iv_userImg, "field 'ivUserImg'");
+    viewUserImg = view;
+    view.setOnClickListener(new AvatarClickListener(this, target));
+    target.tvUserName = finder.findRequiredViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
+    target.tvUserGrade = finder.findRequiredViewAsType(source, R.id.tv_userGrade, "field 'tvUserGrade'", TextView.class);
+    target.lableAmount = finder.findRequiredViewAsType(source, R.id.lable_amount, "field 'lableAmount'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount' and method 'onClick'");
+    target.tvAmount = finder.castView(view, R.id.tv_amount, "field 'tvAmount'");
+    viewAmount = view;
+    view.setOnClickListener(new AmountClickListener(this, target));
+    target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
+    target.tv_total = finder.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.tv_income = finder.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", BeautifulRefreshLayout.class);
+    // Looked up by action_bar_root. The view with that id must be a ScrollView, or the typed
+    // lookup throws.
+    target.mScrollView = finder.findRequiredViewAsType(source, R.id.action_bar_root, "field 'mScrollView'", ScrollView.class);
+    // From here on, the views are click sources only, not fragment fields.
+    view = finder.findRequiredView(source, R.id.ll_assets, "method 'onClick'");
+    viewAssets = view;
+    view.setOnClickListener(new ThirdMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.ll_my_order, "method 'onClick'");
+    viewMyOrder = view;
+    view.setOnClickListener(new FourthMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.rl_myTransation, "method 'onClick'");
+    viewMyTransation = view;
+    view.setOnClickListener(new FifthMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.ll_myAsset, "method 'onClick'");
+    viewMyAsset = view;
+    view.setOnClickListener(new SixthMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.rl_myRecharge, "method 'onClick'");
+    viewMyRecharge = view;
+    view.setOnClickListener(new SeventhMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.rl_invitationRecord, "method 'onClick'");
+    viewInvitationRecord = view;
+    view.setOnClickListener(new EighthMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.rl_myCoupon, "method 'onClick'");
+    viewMyCoupon = view;
+    view.setOnClickListener(new NinthMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.iv_message, "method 'onClick'");
+    viewMessage = view;
+    // Listener numbering does not follow the order of wiring: FirstMenu goes on iv_message and
+    // SecondMenu on rl_myIntegral.
+    view.setOnClickListener(new FirstMenuClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.rl_myIntegral, "method 'onClick'");
+    viewMyIntegral = view;
+    view.setOnClickListener(new SecondMenuClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Throws on a second call, so fields and listeners are cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_badge = null;
+    target.ivUserImg = null;
+    target.tvUserName = null;
+    target.tvUserGrade = null;
+    target.lableAmount = null;
+    target.tvAmount = null;
+    target.emptyLayout = null;
+    target.tv_total = null;
+    target.tv_income = null;
+    // MoreScrollChangedListener dereferences these two fields. It must be removed before this
+    // point, or its next scroll event throws NullPointerException.
+    target.mSwipeRefreshLayout = null;
+    target.mScrollView = null;
+
+    // Each listener holds the fragment, so detaching them stops the view tree from keeping the
+    // fragment reachable.
+    viewUserImg.setOnClickListener(null);
+    viewUserImg = null;
+    viewAmount.setOnClickListener(null);
+    viewAmount = null;
+    viewAssets.setOnClickListener(null);
+    viewAssets = null;
+    viewMyOrder.setOnClickListener(null);
+    viewMyOrder = null;
+    viewMyTransation.setOnClickListener(null);
+    viewMyTransation = null;
+    viewMyAsset.setOnClickListener(null);
+    viewMyAsset = null;
+    viewMyRecharge.setOnClickListener(null);
+    viewMyRecharge = null;
+    viewInvitationRecord.setOnClickListener(null);
+    viewInvitationRecord = null;
+    viewMyCoupon.setOnClickListener(null);
+    viewMyCoupon = null;
+    viewMessage.setOnClickListener(null);
+    viewMessage = null;
+    viewMyIntegral.setOnClickListener(null);
+    viewMyIntegral = null;
+
+    this.target = null;
+  }
+}

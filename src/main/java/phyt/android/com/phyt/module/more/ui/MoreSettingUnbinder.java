@@ -1,0 +1,87 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import phyt.android.com.phyt.R;
+
+/**
+ * Binds MoreSettingFragment's views and wires six rows to its onClick. Each clicked view is kept
+ * so unbind can detach its listener.
+ */
+public class MoreSettingUnbinder<T extends MoreSettingFragment>
+        implements Unbinder {
+    protected T target;
+
+
+    private View feedbackView;
+
+    private View firstClickableView;
+    private View secondClickableView;
+    private View thirdClickableView;
+    private View fourthClickableView;
+
+    private View fifthClickableView;
+
+    protected MoreSettingUnbinder(final T target, Finder finder,
+                                  Object source) {
+        this.target = target;
+        target.tvStatusCerter = finder.findRequiredViewAsType(source, R.id.tvStatusCerter, "field 'tvStatusCerter'", TextView.class);
+        target.rl_detect = finder.findRequiredViewAsType(source, R.id.rl_detect, "field 'rl_detect'", RelativeLayout.class);
+        // rl_feedback is both a field and a click source, so the same view is cast for the field
+        // and also given a listener.
+        View next = finder.findRequiredView(source, R.id.rl_feedback, "field 'rl_feedback' and method 'onClick'");
+        target.rl_feedback = (RelativeLayout) finder.castView(next, R.id.rl_feedback, "field 'rl_feedback'");
+        feedbackView = next;
+        feedbackView.setOnClickListener(new MoreSettingFeedbackClickListener(this, target));
+        // The rows below have no field. The view is held only here, so unbind can later remove its
+        // listener.
+        next = finder.findRequiredView(source, R.id.newTypical, "method 'onClick'");
+        firstClickableView = next;
+        firstClickableView.setOnClickListener(new MoreSettingFirstClickListener(this, target));
+        next = finder.findRequiredView(source, R.id.swapBank, "method 'onClick'");
+        secondClickableView = next;
+        secondClickableView.setOnClickListener(new MoreSettingSecondClickListener(this, target));
+        next = finder.findRequiredView(source, R.id.rl_help, "method 'onClick'");
+        thirdClickableView = next;
+        thirdClickableView.setOnClickListener(new MoreSettingThirdClickListener(this, target));
+        next = finder.findRequiredView(source, R.id.smartBalance, "method 'onClick'");
+        fourthClickableView = next;
+        fourthClickableView.setOnClickListener(new MoreSettingFourthClickListener(this, target));
+        next = finder.findRequiredView(source, R.id.rl_version, "method 'onClick'");
+        fifthClickableView = next;
+        // rl_version uses MoreSettingClickListener rather than a numbered listener class.
+        fifthClickableView.setOnClickListener(new MoreSettingClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Unbind may run only once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tvStatusCerter = null;
+        target.rl_detect = null;
+        target.rl_feedback = null;
+
+        // Listeners are removed before the references are dropped, so later clicks no longer reach
+        // the fragment.
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        firstClickableView.setOnClickListener(null);
+        firstClickableView = null;
+        secondClickableView.setOnClickListener(null);
+        secondClickableView = null;
+        thirdClickableView.setOnClickListener(null);
+        thirdClickableView = null;
+        fourthClickableView.setOnClickListener(null);
+        fourthClickableView = null;
+        fifthClickableView.setOnClickListener(null);
+        fifthClickableView = null;
+
+        this.target = null;
+    }
+}

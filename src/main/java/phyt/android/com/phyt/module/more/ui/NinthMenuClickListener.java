@@ -1,0 +1,24 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to rl_myCoupon. fragment.onClick must recognise this view to act on it.
+ */
+class NinthMenuClickListener extends DebouncingOnClickListener {
+  final MoreFragmentBinder binding;
+
+  final MoreFragment fragment;
+
+  NinthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

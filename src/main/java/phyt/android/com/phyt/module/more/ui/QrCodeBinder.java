@@ -1,0 +1,45 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
+  protected T target;
+
+  private View firstClickView;
+
+  private View secondClickView;
+
+  /**
+   * Both views are required. A missing id makes findRequiredView throw, and the quoted "method
+   * 'onClick'" text appears in the message.
+   */
+  protected QrCodeBinder(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, 2131493159, "method 'onClick'");
+    firstClickView = view;
+    view.setOnClickListener(new QrCodeFirstClickListener(this, target));
+    view = finder.findRequiredView(source, 2131493160, "method 'onClick'");
+    secondClickView = view;
+    view.setOnClickListener(new QrCodeSecondClickListener(this, target));
+  }
+
+  /**
+   * A second unbind throws because target is nulled last. Detaching the listeners drops the views'
+   * references to the fragment.
+   */
+  @Override public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+
+    this.target = null;
+  }
+}

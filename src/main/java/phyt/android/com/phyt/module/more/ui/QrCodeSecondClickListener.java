@@ -1,0 +1,23 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick double tap on the second code reaches the fragment's onClick only once.
+ */
+class QrCodeSecondClickListener extends DebouncingOnClickListener {
+  private final QrCodeBinder binder;
+
+  private final QrCodeFragment fragment;
+
+  QrCodeSecondClickListener(QrCodeBinder binder, QrCodeFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

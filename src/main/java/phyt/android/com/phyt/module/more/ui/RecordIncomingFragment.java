@@ -1,0 +1,78 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
+
+import java.util.List;
+
+import phyt.android.com.phyt.base.BaseAdapter;
+import phyt.android.com.phyt.base.BaseRecyclerHeadFragment;
+import phyt.android.com.phyt.entity.BaseEntity;
+import phyt.android.com.phyt.entity.Record;
+import phyt.android.com.phyt.entity.RecordContanier;
+import phyt.android.com.phyt.module.more.contract.PersonPresenterContract;
+import phyt.android.com.phyt.module.more.contract.PersonView;
+import phyt.android.com.phyt.module.more.presenter.InvestmentPresenter;
+
+/**
+ * Its adapter gets argument 0, where RecordIncomedFragment passes 1. It also adds sticky section
+ * headers.
+ */
+public class RecordIncomingFragment extends BaseRecyclerHeadFragment implements PersonView {
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+
+    @Override
+    protected boolean isPaged() {
+        return false;
+    }
+
+    @Override
+    protected BaseAdapter createAdapter() {
+        return newAdapter();
+    }
+
+    protected InvesmentRecordAdapter newAdapter() {
+        return new InvesmentRecordAdapter(activity.getContext(), 0);
+    }
+
+    @Override
+    protected void loadData() {
+        if (mPresenter != null) {
+            ((InvestmentPresenter) mPresenter).loadRecords(getPageSize(), mCurrentPage + 1, this);
+        }
+    }
+
+    @Override
+    protected List parseEntity(BaseEntity data) {
+        return extractRows((RecordContanier) data);
+    }
+
+    protected List<Record> extractRows(RecordContanier data) {
+        return data == null || data.getData() == null ? null : data.getData().getRows();
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // The adapter must implement StickyRecyclerHeadersAdapter or this cast fails. The data
+        // observer below is handed the same decoration.
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        mRecyclerView.addItemDecoration(headersDecor);
+        new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor);
+        ((InvesmentRecordAdapter) mAdapter).registerAdapterDataObserver(new RecordIncomingHeaderListener(this, headersDecor));
+    }
+
+    public void setPresenter(PersonPresenterContract presenter) {
+        mPresenter = (InvestmentPresenter) presenter;
+    }
+}

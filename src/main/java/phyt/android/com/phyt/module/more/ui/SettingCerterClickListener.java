@@ -1,0 +1,23 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid taps on the certification row reach the fragment's onClick once.
+ */
+class SettingCerterClickListener extends DebouncingOnClickListener {
+  private final SettingBinder binder;
+
+  private final SettingFragment fragment;
+
+  SettingCerterClickListener(SettingBinder binder, SettingFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

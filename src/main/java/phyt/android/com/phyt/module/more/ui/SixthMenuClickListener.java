@@ -1,0 +1,25 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to ll_myAsset. This is a different row from ll_assets, which ThirdMenuClickListener
+ * handles.
+ */
+class SixthMenuClickListener extends DebouncingOnClickListener {
+  final MoreFragmentBinder binding;
+
+  final MoreFragment fragment;
+
+  SixthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid taps on the delete text reach the fragment's onClick only once.
+ */
+class SysMsgDeleteTextClickListener extends DebouncingOnClickListener {
+  private final SysMsgFragmentBinder binder;
+
+  private final SysMsgFragment fragment;
+
+  SysMsgDeleteTextClickListener(SysMsgFragmentBinder binder, SysMsgFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

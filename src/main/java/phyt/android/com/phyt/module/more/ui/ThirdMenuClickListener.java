@@ -1,0 +1,24 @@
+package phyt.android.com.phyt.module.more.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to ll_assets, a row with no matching field on the fragment.
+ */
+class ThirdMenuClickListener extends DebouncingOnClickListener {
+  final MoreFragmentBinder binding;
+
+  final MoreFragment fragment;
+
+  ThirdMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,131 @@
+package phyt.android.com.phyt.ux.anim;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.RelativeLayout;
+
+import com.facebook.rebound.j;
+import com.facebook.rebound.m;
+import com.facebook.rebound.q;
+
+import phyt.android.com.phyt.ui.DeviceUtils;
+import phyt.android.com.phyt.ux.AnimCodes;
+import phyt.android.com.phyt.ux.OverlayDialog;
+
+/**
+ * Shared singleton. getInstance creates it and the static springSystem on first use, and every
+ * dialog then shares that pair.
+ */
+public class DialogAnimator {
+    public static DialogAnimator instance = null;
+
+    public static q springSystem = null;
+
+    public m spring =  m.b(8, 2);
+
+    public static DialogAnimator getInstance() {
+        if(springSystem == null) {
+            springSystem = q.c();
+        }
+
+        if(instance == null) {
+            instance = new DialogAnimator();
+        }
+
+        return instance;
+    }
+
+    public void animateFromAngle(int angle, RelativeLayout relativeLayout) {
+        // The screen diagonal, so an offset of this length puts the layout off screen at any
+        // angle. For example, 1080x1920 gives about 2203 px.
+        double radius = Math.sqrt(DeviceUtils.getScreenHeight()*DeviceUtils.getScreenHeight() +
+                                  DeviceUtils.getScreenWidth()*DeviceUtils.getScreenWidth());
+
+        // Angles run counterclockwise from the right. sin is negated because screen Y grows
+        // downward, so 90 starts the layout above the screen and 270 below it.
+        double translateY = (-Math.sin(Math.toRadians(angle))) * radius;
+        double translateX = (Math.cos(Math.toRadians(angle))) * radius;
+
+        // Each call makes two new springs, one per axis, and both are given the current spring
+        // field.
+        j springX = springSystem.b();
+        j springY = springSystem.b();
+        springX.a(new TranslateXListener(this, relativeLayout));
+        springY.a(new TranslateYListener(this, relativeLayout));
+        springX.a(spring);
+        springY.a(spring);
+        springX.a(translateX);
+        springX.b(0.0d);
+        springY.a(translateY);
+        springY.b(0.0d);
+    }
+
+    // Maps the direction codes -11 to -18 to the angle the layout comes in from
+    public void animateFromCode(int code, RelativeLayout anim_layout) {
+        // Codes outside -11 to -18 start nothing and leave the layout as setContent left it, which
+        // is invisible.
+        if(code == -12){
+            animateFromAngle(270, anim_layout);
+        }
+        else if(code == -11){
+            animateFromAngle(90, anim_layout);
+        }
+        else if(code == -13){
+            animateFromAngle(180, anim_layout);
+        }
+        else if(code == -14){
+            animateFromAngle(0, anim_layout);
+        }
+        else if(code == -15){
+            animateFromAngle(135, anim_layout);
+        }
+        else if(code == -16){
+            animateFromAngle(45, anim_layout);
+        }
+        else if(code == -17){
+            animateFromAngle(225, anim_layout);
+        }
+        else if(code == -18){
+            animateFromAngle(315, anim_layout);
+        }
+    }
+
+    public void showLayout(int showAnimCode, RelativeLayout anim_layout, double bounciness, double elasticity) {
+        // Replaced before animating so this show uses the caller's values. These values also stay
+        // for later direct calls to animateFromAngle.
+        spring = m.b(bounciness, elasticity);
+        // Direction codes are checked first, so a code that is both a direction and an angle is
+        // treated as a direction.
+        if(AnimCodes.isDirectionCode(showAnimCode)){
+            animateFromCode(showAnimCode, anim_layout);
+        }
+        else if(AnimCodes.isAngle(showAnimCode)){
+            animateFromAngle(showAnimCode, anim_layout);
+        }
+        else{
+            // Neither a direction nor an angle: the layout appears in place with no motion.
+            anim_layout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void dismissDialog(int dropAnimCode, OverlayDialog dialog) {
+
+        // A null dialog is ignored.
+        if (dialog != null) {
+            // 2 fades the layout out, anything else removes it at once
+            if (dropAnimCode == 2) {
+                // Removal waits for DismissListener at the end of the fade. Alpha is left at 0, so
+                // call setContent again before showing this dialog a second time.
+                dialog.getAnimLayout()
+                        .animate().alpha(0.0f)
+                        .setListener(new DismissListener(this, dialog))
+                        .setDuration(500)
+                        .setInterpolator(new AccelerateInterpolator())
+                        .start();
+            } else {
+                dialog.getContainer().removeView(dialog.getRootView());
+                dialog.setShowing(false);
+            }
+        }
+    }
+}
