@@ -2,8 +2,7 @@ package phyt.android.com.phyt.base;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +17,10 @@ import phyt.android.com.phyt.listener.OnItemClickListener;
 import phyt.android.com.phyt.listener.OnItemLongClickListener;
 
 /**
- * Holds rows in items; a() reports their count. Click listeners and the layout manager are kept
+ * Holds rows in items; getItemCount() reports their count. Click listeners and the layout manager are kept
  * for subclasses.
  */
-public abstract class BaseAdapter<T> extends dm {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
   protected Context context;
   public List<T> items = new ArrayList<>();
@@ -39,12 +38,12 @@ public abstract class BaseAdapter<T> extends dm {
     inflater = LayoutInflater.from(context);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return items.size();
   }
 
-  public BaseRecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
-    return newViewHolder(parent, viewType);
+  public BaseRecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    return onCreateItemViewHolder(parent, viewType);
   }
 
   public void setLayoutManager(GridLayoutManager layoutManager) {
@@ -71,21 +70,21 @@ public abstract class BaseAdapter<T> extends dm {
   public void addItems(List<T> items) {
     // items must not be null, as addAll throws on null; showData replaces null with an empty list.
     this.items.addAll(items);
-    this.e();
+    this.notifyDataSetChanged();
   }
 
   public void onViewRecycled(BaseRecyclerViewHolder holder) {
-    super.d(holder);
+    super.onViewRecycled(holder);
     // Stops a running enter animation before the view is reused.
-    if (holder.a != null) {
-      holder.a.clearAnimation();
+    if (holder.itemView != null) {
+      holder.itemView.clearAnimation();
     }
   }
 
-  public void bindViewHolder(BaseRecyclerViewHolder holder, int position) {
-    bindItem(holder, position);
+  public void bindItemViewHolder(BaseRecyclerViewHolder holder, int position) {
+    onBindItemViewHolder(holder, position);
     if (shouldAnimate()) {
-      playEnterAnimation(holder.a, position);
+      playEnterAnimation(holder.itemView, position);
     }
   }
 
@@ -97,22 +96,22 @@ public abstract class BaseAdapter<T> extends dm {
     this.itemLongClickListener = itemLongClickListener;
   }
 
-  @Override public void a_(el holder, int position) {
-    bindViewHolder((BaseRecyclerViewHolder) holder, position);
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindItemViewHolder((BaseRecyclerViewHolder) holder, position);
   }
 
-  @Override public el b(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createItemViewHolder(parent, viewType);
   }
 
   /**
-   * Returns the live list; changes made through it skip the e() call made by addItems and c().
+   * Returns the live list; changes made through it skip the notifyDataSetChanged() call made by addItems and c().
    */
   public List<T> getItems() {
     return items;
   }
 
-  protected abstract void bindItem(BaseRecyclerViewHolder holder, int position);
+  protected abstract void onBindItemViewHolder(BaseRecyclerViewHolder holder, int position);
 
   public T getItem(int position) {
     return items.get(position);
@@ -120,12 +119,12 @@ public abstract class BaseAdapter<T> extends dm {
 
   public void c() {
     items.clear();
-    this.e();
+    this.notifyDataSetChanged();
   }
 
-  protected abstract BaseRecyclerViewHolder newViewHolder(ViewGroup parent, int viewType);
+  protected abstract BaseRecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
-  @Override public void d(el holder) {
+  @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
     onViewRecycled((BaseRecyclerViewHolder) holder);
   }
 

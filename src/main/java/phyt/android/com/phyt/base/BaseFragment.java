@@ -22,10 +22,10 @@ import phyt.android.com.phyt.ui.DeviceUtils;
 public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
   protected LayoutInflater inflater;
   public T presenter;
-  public View contentView;
+  public View rootView;
   private Unbinder unbinder;
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     Log.d("BaseActivity", getClass().getSimpleName());
     this.inflater = inflater;
@@ -35,22 +35,22 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
       presenter.start();
     }
     // Reuse the already inflated view, detaching it from its previous parent
-    if (contentView != null) {
-      ViewGroup parent = (ViewGroup) contentView.getParent();
+    if (rootView != null) {
+      ViewGroup parent = (ViewGroup) rootView.getParent();
       if (parent != null) {
-        parent.removeView(contentView);
+        parent.removeView(rootView);
       }
     } else {
       // Inflation, binding and the hooks run once per instance, in this order: onViewInflated,
-      // bind, onViewBound, afterInflate; only onViewBound and later can use bound fields.
-      contentView = inflater.inflate(getLayoutId(), container, false);
-      onViewInflated(contentView);
-      unbinder = ButterKnife.bind(this, contentView);
-      onViewBound(contentView);
+      // bind, initViews, afterInflate; only initViews and later can use bound fields.
+      rootView = inflater.inflate(getLayoutId(), container, false);
+      onViewInflated(rootView);
+      unbinder = ButterKnife.bind(this, rootView);
+      initViews(rootView);
       afterInflate();
     }
 
-    return contentView;
+    return rootView;
   }
 
   protected void prepareView(LayoutInflater inflater, ViewGroup container,
@@ -64,47 +64,47 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
   protected void onViewInflated(View view) {
   }
 
-  public void onViewBound(View view) {
+  public void initViews(View view) {
   }
 
-  protected void onRestoreState(Bundle savedInstance) {
+  protected void readArguments(Bundle args) {
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    Bundle savedInstance = h();
-    onRestoreState(savedInstance);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle savedInstance = getArguments();
+    readArguments(savedInstance);
   }
 
   protected abstract int getLayoutId();
 
-  @Override public void e() {
-    super.e();
+  @Override public void onStart() {
+    super.onStart();
   }
 
-  @Override public void e(Bundle savedInstanceState) {
-    super.e(savedInstanceState);
+  @Override public void onViewStateRestored(Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
   }
 
-  @Override public void i(Bundle outState) {
-    super.i(outState);
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
   }
 
-  @Override public void t() {
-    super.t();
-    MobclickAgent.a(g());
+  @Override public void onResume() {
+    super.onResume();
+    MobclickAgent.onResume(getContext());
   }
 
-  @Override public void u() {
-    super.u();
-    MobclickAgent.b(g());
+  @Override public void onPause() {
+    super.onPause();
+    MobclickAgent.onPause(getContext());
   }
 
-  @Override public void v() {
-    super.v();
-    if (contentView != null) {
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (rootView != null) {
       // The view's context must be an Activity, or this cast throws.
-      Activity activity = (Activity) contentView.getContext();
+      Activity activity = (Activity) rootView.getContext();
       View currentFocus = activity.getCurrentFocus();
       DeviceUtils.hideKeyboard(currentFocus);
     }
@@ -115,7 +115,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
       unbinder = null;
     }
     if (presenter != null) {
-      presenter.destroy();
+      presenter.stop();
     }
   }
 }

@@ -3,30 +3,34 @@ package phyt.android.com.phyt.base;
 import android.os.Bundle;
 
 /**
- * Delays loadData() until d(Bundle) has run and r() holds, then runs it at most once per instance.
+ * Delays loadData() until onActivityCreated has run and getUserVisibleHint() holds, then runs it at most once per instance.
  */
 public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFragment<T> {
   private boolean isPrepared;
   private boolean dataLoaded;
 
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // Set before the check so a fragment that is already visible loads here.
     isPrepared = true;
     tryLoadData();
   }
 
-  @Override public void d(boolean isVisibleToUser) {
-    super.d(isVisibleToUser);
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    onVisibilityChanged(isVisibleToUser);
     tryLoadData();
   }
 
   // Loads the data once, as soon as the fragment is prepared and visible
   private void tryLoadData(){
-    if(r() && isPrepared && !dataLoaded){
+    if(getUserVisibleHint() && isPrepared && !dataLoaded){
       loadData();
       dataLoaded = true;
     }
+  }
+
+  public void onVisibilityChanged(boolean visible) {
   }
 
   public abstract void loadData();

@@ -1,11 +1,11 @@
 package phyt.android.com.phyt.base;
 
 /**
- * BaseFragment calls start() each time a() returns its view and destroy() in v().
+ * BaseFragment calls start() each time onCreateView returns its view and stop() in onDestroyView.
  */
 public interface BasePresenter {
 
   void start();
 
-  void destroy();
+  void stop();
 }

@@ -1,8 +1,8 @@
 package phyt.android.com.phyt.base;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +26,7 @@ import phyt.android.com.phyt.widget.refresh.BeautifulRefreshLayout;
 import phyt.android.com.phyt.widget.refresh.BeautifulRefreshListener;
 
 /**
- * Paged list screen. onLoaded receives a K_parent, convertToItems turns it into K_son rows for
+ * Paged list screen. onSuccess receives a K_parent, convertToItems turns it into K_son rows for
  * adapter T, and pages count from pageIndex 0 with getPageSize() rows each.
  */
 public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent extends BaseEntity, K_son extends BaseEntity, T_presenter extends BasePresenter>
@@ -68,8 +68,8 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
       RecyclerViewDecorations.addFooterView(mRecyclerView, getFooterView());
     }
     // ItemAnimator
-    mRecyclerView.setItemAnimator(new bo());
-    mRecyclerView.a(new LoadMoreScrollListener(BaseRecyclerHeadFragment.this));
+    mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+    mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(BaseRecyclerHeadFragment.this));
   }
 
   @Override public void loadData() {
@@ -98,7 +98,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
 
   protected View getFooterView() {
     if (footer == null) {
-      footer = new LoadingFooter(j());
+      footer = new LoadingFooter(getContext());
     }
     return footer;
   }
@@ -121,11 +121,11 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     int state = 0;
     // With a page size of 10: no old or new rows stops paging; 7 new rows set footer state 2 and
     // stop paging; 10 new rows set state 6 and loadState 0, so scrolling can fetch the next page.
-    if ((adapter.a() + items.size()) == 0) {
+    if ((adapter.getItemCount() + items.size()) == 0) {
       loadState = 3;
     } else if (items.size() < getPageSize()) {
       state = 2;
-      adapter.e();
+      adapter.notifyDataSetChanged();
       loadState = 3;
     } else {
       loadState = 0;
@@ -134,11 +134,11 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     footer.setState(state);
     adapter.addItems(items);
     // If the list is still empty, show the empty layout when enabled, otherwise footer state 3.
-    if (adapter.a() == 0) {
+    if (adapter.getItemCount() == 0) {
       if (isEmptyEnabled()) showEmpty();
       else {
         footer.setState(3);
-        adapter.e();
+        adapter.notifyDataSetChanged();
       }
     }
     // Overrides whatever footer state was set above.
@@ -147,8 +147,8 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     }
   }
 
-  @Override public void onLoaded(K_parent result) {
-    if (this == null || !n()) return;
+  @Override public void onSuccess(K_parent result) {
+    if (this == null || !isAdded()) return;
     mErrorLayout.setErrorType(4);
     List<K_son> items = convertToItems(result);
     showData(items);
@@ -174,10 +174,10 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
 
   protected GridLayoutManager createLayoutManager() {
     if (layoutManager == null) {
-      // Created once; getSpanCount() is read only on the first call, and contentView must already
+      // Created once; getSpanCount() is read only on the first call, and rootView must already
       // be set.
-      layoutManager = new GridLayoutManager(contentView.getContext(), getSpanCount());
-      layoutManager.b(1);
+      layoutManager = new GridLayoutManager(rootView.getContext(), getSpanCount());
+      layoutManager.setOrientation(1);
     }
     return layoutManager;
   }
@@ -189,7 +189,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
   public void refreshData() {
     // Ignored while a refresh is running; otherwise restarts from page 0 at the top of the list.
     if (loadState != 1 && mRecyclerView != null) {
-      mRecyclerView.a(0);
+      mRecyclerView.scrollToPosition(0);
       pageIndex = 0;
       loadState = 1;
       requestData();
@@ -197,7 +197,12 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
   }
 
   public void scrollToTop() {
-    mRecyclerView.a(0);
+    mRecyclerView.scrollToPosition(0);
+  }
+
+  // The filter icon (GenInvesmentFragment) brings the current list back to its top.
+  public void openFilter() {
+    scrollToTop();
   }
 
   public void showEmpty() {
@@ -218,10 +223,11 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
 
   protected abstract List<K_son> convertToItems(K_parent result);
 
-  @Override public void onViewBound(View contentView) {
+  @Override public void initViews(View rootView) {
+    super.initViews(rootView);
     if (hasEmptyView()) {
       // Inflated with no parent and handed to the error layout.
-      View emptyView = LayoutInflater.from(contentView.getContext()).inflate(getEmptyLayoutId(), null);
+      View emptyView = LayoutInflater.from(rootView.getContext()).inflate(getEmptyLayoutId(), null);
       addEmptyContent(emptyView);
       mErrorLayout.setEmptyView(emptyView);
     }
@@ -240,7 +246,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
 
   @Override public void onError(String msg) {
     // The message shows only when both checks pass; onLoadFailed runs either way.
-    if (n() && p()) {
+    if (isAdded() && isVisible()) {
       NetworkUtils.showMessage(container, msg);
     }
     onLoadFailed(msg);
@@ -260,11 +266,15 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
       pageIndex--;
       mErrorLayout.setErrorType(4);
       footer.setState(5);
-      adapter.e();
+      adapter.notifyDataSetChanged();
     }
   }
 
-  @Override public void v() {
-    super.v();
+  public void releaseAdapter() {
+  }
+
+  @Override public void onDestroyView() {
+    releaseAdapter();
+    super.onDestroyView();
   }
 }

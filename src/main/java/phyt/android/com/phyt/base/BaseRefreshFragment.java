@@ -1,10 +1,10 @@
 package phyt.android.com.phyt.base;
 
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Lazy-loading fragment that also implements cm; it adds no members.
+ * Lazy-loading fragment that also implements SwipeRefreshLayout.OnRefreshListener; it adds no members.
  */
 public abstract class BaseRefreshFragment<T extends BasePresenter> extends BaseLazyFragment<T>
-    implements cm {
+    implements SwipeRefreshLayout.OnRefreshListener {
 }

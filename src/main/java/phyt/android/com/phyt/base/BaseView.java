@@ -1,9 +1,9 @@
 package phyt.android.com.phyt.base;
 
 /**
- * setData is the only member; T is the type of object it receives.
+ * setPresenter is the only member; T is the presenter type it receives.
  */
 public interface BaseView<T> {
 
-	void setData(T obj);
+	void setPresenter(T presenter);
 }

@@ -15,7 +15,7 @@ class RetryClickListener implements View.OnClickListener {
   }
   @Override public void onClick(View v) {
     fragment.mErrorLayout.setErrorType(2);
-    if (NetworkUtils.isNetworkAvailable(fragment.contentView.getContext())) {
+    if (NetworkUtils.isNetworkAvailable(fragment.rootView.getContext())) {
       fragment.refreshData();
     } else {
       fragment.mErrorLayout.setErrorType(1);

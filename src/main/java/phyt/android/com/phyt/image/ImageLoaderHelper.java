@@ -4,29 +4,29 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.a.a.b.c;
-import com.nostra13.universalimageloader.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 
 import phyt.android.com.phyt.app.StoragePaths;
+import phyt.android.com.phyt.net.RetrofitClient;
 
 public class ImageLoaderHelper {
 
   /**
    * Shared by all helpers and set on first use by getImageLoader.
    */
-  private static g imageLoader;
+  private static ImageLoader imageLoader;
 
   /**
    * Holds only the options built most recently by buildOptions.
    */
-  private d_2 options;
+  private DisplayImageOptions options;
 
   private static ImageLoaderHelper instance;
 
@@ -44,10 +44,10 @@ public class ImageLoaderHelper {
   /**
    * 单例的ImageLoader
    */
-  public static g getImageLoader() {
+  public static ImageLoader getImageLoader() {
     // Cached on first call; later calls return the same reference.
     if (imageLoader == null) {
-      imageLoader = g.a();
+      imageLoader = ImageLoader.getInstance();
     }
     return imageLoader;
   }
@@ -60,9 +60,9 @@ public class ImageLoaderHelper {
    * @param listener 自定以的Listener,需要对图片返回内存中的Bitmap
    */
   public void displayResource(int resId, ImageView img,
-      com.nostra13.universalimageloader.core.d.a listener) {
+      com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
     // 2130837741: 占位图资源
-    getImageLoader().a("drawable://" + resId, img, buildOptions(2130837741),
+    getImageLoader().displayImage("drawable://" + resId, img, buildOptions(2130837741),
         listener);
   }
 
@@ -75,30 +75,30 @@ public class ImageLoaderHelper {
 
     // The disk cache directory comes from StoragePaths.imagePath and is passed into the
     // configuration below.
-    File cacheDir = h.b(context, StoragePaths.imagePath);
-    com.nostra13.universalimageloader.core.h mConfiguration =
-        new j(context).a(480, 800)
-            .a(3).b(3)
-            .a()
-            .a(
-                new com.nostra13.universalimageloader.a.b.a.c(
+    File cacheDir = StorageUtils.getOwnCacheDirectory(context, StoragePaths.imagePath);
+    ImageLoaderConfiguration mConfiguration =
+        new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(480, 800)
+            .threadPoolSize(3).threadPriority(3)
+            .denyCacheImageMultipleSizesInMemory()
+            .memoryCache(
+                new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(
                     2 * 1024 * 1024))
-            .c(2 * 1024 * 1024).d(50 * 1024 * 1024)
-            .a(new c())
-            .a(
+            .memoryCacheSize(2 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
+            .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+            .tasksProcessingOrder(
                 QueueProcessingType.LIFO)
-            .a(
-                new com.nostra13.universalimageloader.a.a.a.b(
+            .diskCache(
+                new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(
                     cacheDir))
-            .a(d_2.t())
+            .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
             // 连接超时5秒，读取超时30秒
-            .a(
-                new com.nostra13.universalimageloader.core.download.a(
+            .imageDownloader(
+                new com.nostra13.universalimageloader.core.download.BaseImageDownloader(
                     context, 5 * 1000, 30 * 1000))
-            .b()
-            .c();
-    // The configuration is applied to g.a(), which getImageLoader also caches and returns.
-    g.a().a(mConfiguration);
+            .writeDebugLogs()
+            .build();
+    // The configuration is applied to ImageLoader.getInstance(), which getImageLoader also caches and returns.
+    ImageLoader.getInstance().init(mConfiguration);
   }
 
   /**
@@ -108,8 +108,9 @@ public class ImageLoaderHelper {
    * @param url 图片路径
    */
   public void displayImage(ImageView img, String url) {
-    // Every display method builds fresh options with the same placeholder resource id.
-    getImageLoader().a(url, img, this.buildOptions(2130837741));
+    // Every display method builds fresh options with the same placeholder resource id. With
+    // phyt.server set, *.example image URLs (banners, captchas) go to that server.
+    getImageLoader().displayImage(RetrofitClient.serverUrl(url), img, this.buildOptions(2130837741));
   }
 
   /**
@@ -120,8 +121,8 @@ public class ImageLoaderHelper {
    * @param listener 自定以的Listener,需要对图片返回内存中的Bitmap
    */
   public void displayImageWithListener(ImageView img, String url,
-      com.nostra13.universalimageloader.core.d.a listener) {
-    getImageLoader().a(url, img, this.buildOptions(2130837741),
+      com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+    getImageLoader().displayImage(RetrofitClient.serverUrl(url), img, this.buildOptions(2130837741),
         listener);
   }
 
@@ -131,16 +132,16 @@ public class ImageLoaderHelper {
    * @param resId 占位图资源Id
    * @return DisplayImageOptions
    */
-  public d_2 buildOptions(int resId) {
+  public DisplayImageOptions buildOptions(int resId) {
     // A new options object is built on every call, and the field is overwritten each time.
     options =
-        new f()
-            .a(resId)
-            .b(resId).c(resId)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a(Bitmap.Config.RGB_565).a();
+        new DisplayImageOptions.Builder()
+            .showImageOnLoading(resId)
+            .showImageForEmptyUri(resId).showImageOnFail(resId)
+            .resetViewBeforeLoading(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
     return options;
   }
 }

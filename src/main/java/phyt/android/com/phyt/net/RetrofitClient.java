@@ -2,13 +2,15 @@ package phyt.android.com.phyt.net;
 
 import com.google.gson.Gson;
 
-import okhttp3.ap;
+import java.util.regex.Matcher;
+
+import okhttp3.OkHttpClient;
 
 import phyt.android.com.phyt.net.converter.GsonConverterFactory;
 
-import retrofit2.a.a.l;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.au;
 
 public class RetrofitClient {
   public static Gson gson = new Gson();
@@ -16,24 +18,35 @@ public class RetrofitClient {
    * One shared instance; every createService and createRxService call passes it through
    * withTimeout again.
    */
-  private static ap client =new ap();
-  public static au retrofit = new au()
-          .a("https://www.trade.example/")
-          .a(RxJavaCallAdapterFactory.a());
-  public static au retrofitRx = new au()
-          .a("https://www.trade.example/")
-          .a(RxJavaCallAdapterFactory.a());
-
+  private static OkHttpClient.Builder client =new OkHttpClient.Builder();
+  public static Retrofit.Builder retrofit = new Retrofit.Builder()
+          .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+          .addConverterFactory(GsonConverterFactory.create(gson));
+  public static Retrofit.Builder retrofitRx = new Retrofit.Builder()
+          .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+          .addConverterFactory(ScalarsConverterFactory.create());
 
   /**
-   * Uses the Gson converter built from the shared gson, while createRxService adds l.a() instead.
+   * With the system property phyt.server set (e.g. http://127.0.0.1:8080/), an https://*.example/
+   * prefix of url is replaced by that server; otherwise url is returned as it is.
+   */
+  public static String serverUrl(String url) {
+    String server = System.getProperty("phyt.server");
+    if (server == null) return url;
+    return url.replaceFirst("^https?://[^/]+\\.example/", Matcher.quoteReplacement(server.endsWith("/") ? server : server + "/"));
+  }
+
+  /**
+   * Uses the Gson converter built from the shared gson, while createRxService uses the scalars one.
+   * The converters are added once above, so repeated calls do not pile them up on the builders;
+   * the base URL is read on each call, so phyt.server may be set at any time.
    */
   public static <S> S createService(Class<S> serviceClass) {
-    return retrofit.a(OkHttpClients.withTimeout(client).a())
-        .a(GsonConverterFactory.create(gson)).a().a(serviceClass);
+    return retrofit.baseUrl(serverUrl("https://www.trade.example/")).client(OkHttpClients.withTimeout(client).build())
+        .build().create(serviceClass);
   }
 
   public static <S> S createRxService(Class<S> serviceClass) {
-    return retrofitRx.a(OkHttpClients.withTimeout(client).a()).a(l.a()).a().a(serviceClass);
+    return retrofitRx.baseUrl(serverUrl("https://www.trade.example/")).client(OkHttpClients.withTimeout(client).build()).build().create(serviceClass);
   }
 }

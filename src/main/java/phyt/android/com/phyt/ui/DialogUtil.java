@@ -3,6 +3,7 @@ package phyt.android.com.phyt.ui;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.TextUtils;
 
@@ -17,14 +18,14 @@ public class DialogUtil {
         return progressDialog;
     }
 
-    public static android.support.v7.app.r createBuilder(Context context) {
-        return new android.support.v7.app.r(context);
+    public static AlertDialog.Builder createBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
-    public static android.support.v7.app.r createMessageDialog(Context context, String content, DialogInterface.OnClickListener listener) {
-        android.support.v7.app.r dialog = createBuilder(context);
+    public static AlertDialog.Builder createMessageDialog(Context context, String content, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder dialog = createBuilder(context);
         // The content is set as plain text here, unlike createConfirmDialog.
-        dialog.b(content);
-        dialog.a("确定", listener);
+        dialog.setMessage(content);
+        dialog.setPositiveButton("确定", listener);
         return dialog;
     }
 
@@ -34,18 +35,18 @@ public class DialogUtil {
      * @param text dialog content
      * @return the dialog builder
      */
-    public static android.support.v7.app.r createDialog(Context context, String text) {
+    public static AlertDialog.Builder createDialog(Context context, String text) {
         // Same as createMessageDialog with a null click listener.
         return createMessageDialog(context, text, null);
     }
 
-    public static android.support.v7.app.r createConfirmDialog(Context context, String message,
+    public static AlertDialog.Builder createConfirmDialog(Context context, String message,
                                         DialogInterface.OnClickListener onYesClick) {
-        android.support.v7.app.r dialog = createBuilder(context);
+        AlertDialog.Builder dialog = createBuilder(context);
         // The message is parsed as HTML, so tags render and a literal < or & must be escaped.
-        dialog.b(Html.fromHtml(message));
-        dialog.a("确定", onYesClick);
-        dialog.b("取消", null);
+        dialog.setMessage(Html.fromHtml(message));
+        dialog.setPositiveButton("确定", onYesClick);
+        dialog.setNegativeButton("取消", null);
         return dialog;
     }
 }

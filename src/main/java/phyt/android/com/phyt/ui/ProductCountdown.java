@@ -12,7 +12,7 @@ import java.util.List;
 import phyt.android.com.phyt.entity.Product;
 
 public class ProductCountdown {
-  private rx.g.c subscription;
+  private rx.subscriptions.CompositeSubscription subscription;
   private CountdownListener listener;
   HashMap<String, TextView> viewMap;
   // 代表倒计时的handler
@@ -91,7 +91,7 @@ public class ProductCountdown {
     viewMap = new HashMap<>();
     messageIds = new ArrayList<>();
     this.recyclerView = recyclerView;
-    subscription = new rx.g.c();
+    subscription = new rx.subscriptions.CompositeSubscription();
     this.listener = listener;
   }
 

@@ -1,8 +1,8 @@
 package phyt.android.com.phyt.ui;
 
-import rx.b.a;
+import rx.functions.Action0;
 
-class ShowLoadingAction implements a {
+class ShowLoadingAction implements Action0 {
   final UpdateChecker checker;
 
   ShowLoadingAction(UpdateChecker checker) {

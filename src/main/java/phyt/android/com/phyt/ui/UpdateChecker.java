@@ -3,13 +3,15 @@ package phyt.android.com.phyt.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import phyt.android.com.phyt.api.VersionApi;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.UpdateBean;
 import phyt.android.com.phyt.net.RetrofitClient;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UpdateChecker {
   Context context;
@@ -50,19 +52,19 @@ public class UpdateChecker {
 
   private void promptUpdate() {
     if (updateInfo != null) {
-      final android.support.v7.app.r dialog =
+      final AlertDialog.Builder dialog =
           DialogUtil.createConfirmDialog(context, "有新版本，立马更新吗？", new ConfirmDownloadListener(this));
-      dialog.a("发现新版本");
-      dialog.c();
+      dialog.setTitle("发现新版本");
+      dialog.show();
     }
   }
 
   private void showLatestToast() {
-    DialogUtil.createDialog(context, "已经是新版本了").c();
+    DialogUtil.createDialog(context, "已经是新版本了").show();
   }
 
   final void showNetworkError() {
-    DialogUtil.createDialog(context, "网络异常，无法获取新版本信息").c();
+    DialogUtil.createDialog(context, "网络异常，无法获取新版本信息").show();
   }
 
   /**
@@ -78,8 +80,8 @@ public class UpdateChecker {
     // The XML is parsed by UpdateParser and reported to UpdateSubscriber; the loading dialog
     // appears only for manual checks.
     RetrofitClient.createRxService(VersionApi.class).getVersionInfo()
-            .b(rx.f.a.b()).a(new ShowLoadingAction(this))
-            .b(a.a()).a(a.a())
-            .b(new UpdateParser(this)).a(new UpdateSubscriber(this));
+            .subscribeOn(Schedulers.io()).doOnSubscribe(new ShowLoadingAction(this))
+            .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+            .map(new UpdateParser(this)).subscribe(new UpdateSubscriber(this));
   }
 }

@@ -3,9 +3,9 @@ package phyt.android.com.phyt.ui;
 import phyt.android.com.phyt.entity.UpdateBean;
 import phyt.android.com.phyt.net.converter.XStreamParser;
 
-import rx.b.g;
+import rx.functions.Func1;
 
-class UpdateParser implements g<String, UpdateBean> {
+class UpdateParser implements Func1<String, UpdateBean> {
   final UpdateChecker checker;
 
   UpdateParser(UpdateChecker checker) {

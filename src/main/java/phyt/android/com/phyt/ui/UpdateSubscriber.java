@@ -3,7 +3,7 @@ package phyt.android.com.phyt.ui;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.UpdateBean;
 
-class UpdateSubscriber implements rx.k<UpdateBean> {
+class UpdateSubscriber implements rx.Observer<UpdateBean> {
   final UpdateChecker checker;
 
   UpdateSubscriber(UpdateChecker checker) {
@@ -11,13 +11,13 @@ class UpdateSubscriber implements rx.k<UpdateBean> {
   }
 
   @Override
-  public void a() {
+  public void onCompleted() {
     checker.hideLoading();
     checker.onCheckFinished();
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     checker.hideLoading();
     // Errors are shown only for manual checks.
     if (checker.manual) {
@@ -26,7 +26,7 @@ class UpdateSubscriber implements rx.k<UpdateBean> {
   }
 
   @Override
-  public void a(UpdateBean info) {
+  public void onNext(UpdateBean info) {
     // Adds the channel to the file name, e.g. phyt.apk becomes phyt_<channel>.apk; other URLs stay
     // as they are.
     String url = info.getUrl().replace("phyt.apk", "phyt_" + App.getInstance().getChannel() + ".apk");

@@ -154,7 +154,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 errorState = NETWORK_ERROR;
                 // Connectivity is checked at call time to choose between the load-error and the
                 // network-error text and image.
-                if (NetworkUtils.isNetworkConnected(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     errorText.setText(R.string.error_view_load_error_click_to_refresh);
                     emptyImage.setBackgroundResource(R.drawable.bg_nodata_404);
                 } else {

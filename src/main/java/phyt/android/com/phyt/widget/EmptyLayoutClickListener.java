@@ -13,7 +13,7 @@ class EmptyLayoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Acts only when clicks are enabled and a listener is set. It switches to error type 2
         // before handing the click on.
-        if (this.layout.clickEnable) {
+        if (this.layout.clickable) {
             if (this.layout.clickListener != null) {
                 this.layout.setErrorType(2);
                 this.layout.clickListener.onClick(view);

@@ -93,7 +93,7 @@ public class LoadingFooter extends RelativeLayout {
                 footerText.setVisibility(View.VISIBLE);
 
                 // Connectivity is checked once, when this state is entered.
-                if(NetworkUtils.isNetworkConnected(App.getInstance().getContext())){
+                if(NetworkUtils.isNetworkAvailable(App.getInstance().getContext())){
                     footerText.setText("加载出错了");
                 } else{
                     footerText.setText("没有可用的网络");

@@ -2,7 +2,7 @@ package phyt.android.com.phyt.widget;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.b.b;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -12,9 +12,9 @@ import android.view.animation.Interpolator;
  * Hides the child while dy is 0 or more and shows it again when dy is negative.
  */
 public class MyFabBehavior extends CoordinatorLayout.Behavior<View> {
-    private static final Interpolator interpolator = new b();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
-    boolean animating;
+    boolean isAnimating;
 
     private float hiddenTranslation;
 
@@ -23,7 +23,7 @@ public class MyFabBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
         if(child.getVisibility() == View.VISIBLE) {
             // Measured once, while the child is visible, as the distance from its top to the
             // coordinator's bottom, so translating by it moves the child just below that edge. For
@@ -38,13 +38,13 @@ public class MyFabBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         // A dy of 0 counts as hiding. Nothing starts while animating is true, and show runs only
         // once the child is GONE.
-        if(dy >= 0 && !animating && child.getVisibility() == View.VISIBLE) {
+        if(dy >= 0 && !isAnimating && child.getVisibility() == View.VISIBLE) {
             hide(child);
         }
-        else if(dy < 0 &&!animating && child.getVisibility() == View.GONE) {
+        else if(dy < 0 &&!isAnimating && child.getVisibility() == View.GONE) {
             show(child);
         }
     }
@@ -67,5 +67,13 @@ public class MyFabBehavior extends CoordinatorLayout.Behavior<View> {
 
         animator.setListener(new FabShowAnimatorListener(this, child));
         animator.start();
+    }
+
+    final void onHideCancelled(View child) {
+        isAnimating = false;
+    }
+
+    final void onShowCancelled(View child) {
+        isAnimating = false;
     }
 }

@@ -83,7 +83,7 @@ public class ShareButton extends LinearLayout implements Handler.Callback, View.
         if (shareInfo != null) {
             switch (view.getId()) {
                 case R.id.share_imgbtn:
-                    // Uses the activity and anchor given to setHost.
+                    // Uses the activity and anchor given to bind.
                     showSharePopup(anchorView, activity);
                     break;
             }
@@ -243,7 +243,7 @@ public class ShareButton extends LinearLayout implements Handler.Callback, View.
     /**
      * 释放掉BitMap
      */
-    public void releasePopup() {
+    public void release() {
         // Only the bitmaps are freed; the popup object is kept. The next show rebuilds the blur
         // because the cached field is now null.
         if (this.sharePopup != null) {
@@ -256,7 +256,7 @@ public class ShareButton extends LinearLayout implements Handler.Callback, View.
      * @param activity
      * @param anchorView
      */
-    public void setHost(Activity activity, View anchorView) {
+    public void bind(Activity activity, View anchorView) {
         this.activity = activity;
         this.anchorView = anchorView;
     }

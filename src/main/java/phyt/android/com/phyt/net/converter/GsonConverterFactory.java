@@ -5,18 +5,17 @@ import com.google.gson.Gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.av;
-import okhttp3.ba;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.as;
-import retrofit2.k;
-import retrofit2.l;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * A converter factory that uses Gson to convert response bodies.
  * Request bodies are left to the default behaviour.
  */
-public class GsonConverterFactory extends l {
+public class GsonConverterFactory extends Converter.Factory {
 
   public static GsonConverterFactory create(Gson gson) {
     return new GsonConverterFactory(gson);
@@ -36,15 +35,15 @@ public class GsonConverterFactory extends l {
   }
 
   @Override
-  public k<ba, ?> a(Type type,
-      Annotation[] annotations, as retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+      Annotation[] annotations, Retrofit retrofit) {
     // Every type gets a Gson response converter, whatever the annotations say.
     return new GsonResponseBodyConverter<Object>(gson, type);
   }
 
   @Override
-  public k<?, av> a(
-      Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, as retrofit) {
-    return super.a(type, parameterAnnotations, methodAnnotations, retrofit);
+  public Converter<?, RequestBody> requestBodyConverter(
+      Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    return super.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
   }
 }

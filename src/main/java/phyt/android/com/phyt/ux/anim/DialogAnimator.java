@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.facebook.rebound.j;
-import com.facebook.rebound.m;
-import com.facebook.rebound.q;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 
 import phyt.android.com.phyt.ui.DeviceUtils;
 import phyt.android.com.phyt.ux.AnimCodes;
@@ -19,13 +19,13 @@ import phyt.android.com.phyt.ux.OverlayDialog;
 public class DialogAnimator {
     public static DialogAnimator instance = null;
 
-    public static q springSystem = null;
+    public static SpringSystem springSystem = null;
 
-    public m spring =  m.b(8, 2);
+    public SpringConfig spring =  SpringConfig.fromBouncinessAndSpeed(8, 2);
 
     public static DialogAnimator getInstance() {
         if(springSystem == null) {
-            springSystem = q.c();
+            springSystem = SpringSystem.create();
         }
 
         if(instance == null) {
@@ -48,16 +48,16 @@ public class DialogAnimator {
 
         // Each call makes two new springs, one per axis, and both are given the current spring
         // field.
-        j springX = springSystem.b();
-        j springY = springSystem.b();
-        springX.a(new TranslateXListener(this, relativeLayout));
-        springY.a(new TranslateYListener(this, relativeLayout));
-        springX.a(spring);
-        springY.a(spring);
-        springX.a(translateX);
-        springX.b(0.0d);
-        springY.a(translateY);
-        springY.b(0.0d);
+        Spring springX = springSystem.createSpring();
+        Spring springY = springSystem.createSpring();
+        springX.addListener(new TranslateXListener(this, relativeLayout));
+        springY.addListener(new TranslateYListener(this, relativeLayout));
+        springX.setSpringConfig(spring);
+        springY.setSpringConfig(spring);
+        springX.setCurrentValue(translateX);
+        springX.setEndValue(0.0d);
+        springY.setCurrentValue(translateY);
+        springY.setEndValue(0.0d);
     }
 
     // Maps the direction codes -11 to -18 to the angle the layout comes in from
@@ -93,7 +93,7 @@ public class DialogAnimator {
     public void showLayout(int showAnimCode, RelativeLayout anim_layout, double bounciness, double elasticity) {
         // Replaced before animating so this show uses the caller's values. These values also stay
         // for later direct calls to animateFromAngle.
-        spring = m.b(bounciness, elasticity);
+        spring = SpringConfig.fromBouncinessAndSpeed(bounciness, elasticity);
         // Direction codes are checked first, so a code that is both a direction and an angle is
         // treated as a direction.
         if(AnimCodes.isDirectionCode(showAnimCode)){

@@ -3,13 +3,13 @@ package phyt.android.com.phyt.ux.anim;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.rebound.i;
-import com.facebook.rebound.j;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
 /**
  * Copies the spring value into the layout's Y translation.
  */
-class TranslateYListener extends i{
+class TranslateYListener extends SimpleSpringListener{
     final DialogAnimator animator;
     final RelativeLayout layout;
 
@@ -19,12 +19,12 @@ class TranslateYListener extends i{
     }
 
     @Override
-    public void a(j spring) {
-        layout.setTranslationY((float) spring.b());
+    public void onSpringUpdate(Spring spring) {
+        layout.setTranslationY((float) spring.getCurrentValue());
     }
 
     @Override
-    public void c(j spring) {
+    public void onSpringActivate(Spring spring) {
         // setContent left the layout invisible, and this reveals it for angle and direction shows.
         layout.setVisibility(View.VISIBLE);
     }

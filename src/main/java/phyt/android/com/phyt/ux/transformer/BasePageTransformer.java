@@ -1,12 +1,12 @@
 package phyt.android.com.phyt.ux.transformer;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public abstract class BasePageTransformer implements ei{
+public abstract class BasePageTransformer implements ViewPager.PageTransformer{
 
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
         // The order matters. The base pose resets every property first, so applyEffect and
         // applyExtras override it and nothing carries over from an earlier position.
         applyBasePose(view,position);

@@ -22,7 +22,7 @@ public class HomePresenter implements HomeListener {
 	 * Exists only between start() and stop(). The load methods add to it, so they must only be
 	 * called inside that window.
 	 */
-	private rx.g.c subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	public HomePresenter(HomeView homeView) {
 		this.view = checkNotNull(homeView, "StatisticsView cannot be null!");
@@ -42,11 +42,11 @@ public class HomePresenter implements HomeListener {
 		Subscription s = RetrofitClient.createService(HomeService.class)
 				.getProductList(6, 1)
 				// run on worker thread
-				.b(rx.f.a.b())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				// receive callback on ui thread
-				.a(rx.a.b.a.a())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new HomeDataSubscriber(this));
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	/**
@@ -60,16 +60,16 @@ public class HomePresenter implements HomeListener {
 		Subscription s  = RetrofitClient.createService(HomeService.class)
 				.getNewProduct()
 				// run on worker thread
-				.b(rx.f.a.b())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				// receive callback on ui thread
-				.a(rx.a.b.a.a())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new NewProductSubscriber(this));
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	@Override
 	public void start() {
-		subscriptions = new rx.g.c();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 	}
 
 	@Override
@@ -90,11 +90,11 @@ public class HomePresenter implements HomeListener {
 		Subscription s  = RetrofitClient.createRxService(HomeService.class)
 				.getSlider()
 				// run on worker thread
-				.b(rx.f.a.b())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				// receive callback on ui thread
-				.a(rx.a.b.a.a())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new SliderSubscriber(this));
-		subscriptions.a(s);
+		subscriptions.add(s);
 
 		loadUserHome();
 	}
@@ -106,11 +106,11 @@ public class HomePresenter implements HomeListener {
 			Subscription s = RetrofitClient.createService(AccountService.class)
 					.queryVirtualAccount(App.getInstance().getCacheCookie())
 					//io 线程
-					.b(rx.f.a.b())
+					.subscribeOn(rx.schedulers.Schedulers.io())
 					//在主线程执行
-					.a(rx.a.b.a.a())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new VirtualAccountSubscriber(this));
-			subscriptions.a(s);
+			subscriptions.add(s);
 		} else {
 			loadHomeData();
 		}

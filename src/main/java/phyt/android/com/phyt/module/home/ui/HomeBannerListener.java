@@ -28,9 +28,9 @@ class HomeBannerListener implements ImageCycleListener {
     // A substring match: any link containing the register path opens the native registration
     // screen instead of a web page.
     if (info.getContent().contains("phyt/wechat/user/register.shtml")) {
-      RegisterActivity.start(fragment.host.getContext(), new JumpEvent("main", 0));
+      RegisterActivity.start(fragment.rootView.getContext(), new JumpEvent("main", 0));
     } else {
-      WebViewActivity.startWebPage(fragment.host.getContext(), info.getContent(), "");
+      WebViewActivity.startWebPage(fragment.rootView.getContext(), info.getContent(), "");
     }
   }
 }

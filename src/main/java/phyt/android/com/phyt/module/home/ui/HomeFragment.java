@@ -1,7 +1,7 @@
 package phyt.android.com.phyt.module.home.ui;
 
 import android.animation.ValueAnimator;
-import android.support.v4.widget.cm;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +36,7 @@ import phyt.android.com.phyt.widget.refresh.BeautifulRefreshLayout;
  * HomeFragment MVP View
  *
  */
-public class HomeFragment extends BaseLazyFragment<HomePresenter> implements cm, HomeView {
+public class HomeFragment extends BaseLazyFragment<HomePresenter> implements SwipeRefreshLayout.OnRefreshListener, HomeView {
 
     /**
      * The fragment's own code never reads this key.
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements cm,
     }
 
     @Override
-    public void showError() {
+    public void onRefresh() {
         // Retries the full load, slider included.
         loadData();
         emptyLayout.setErrorType(2);
@@ -165,11 +165,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements cm,
         llStartInvest.setTag(1);
         emptyLayout.setErrorType(4);
         llBottom.setVisibility(View.VISIBLE);
+        mSwipeRefreshLayout.finishRefresh();
         if (homeData == null)
             return;
         List<Product> products = homeData.getRows();
-        // With no products the refresh indicator is left running; only this branch and showProduct
-        // finish it.
         if (products != null && products.size() != 0) {
             Product toShow = null;
             for (Product product : products) {
@@ -186,7 +185,6 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements cm,
             if (toShow != null) {
                 bindProduct(toShow);
             }
-            mSwipeRefreshLayout.finishRefreshing();
         }
     }
 
@@ -212,7 +210,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements cm,
         // switch to content and update the data
         emptyLayout.setErrorType(4);
         llBottom.setVisibility(View.VISIBLE);
-        mSwipeRefreshLayout.finishRefreshing();
+        mSwipeRefreshLayout.finishRefresh();
         // The layout switches to content even when data is null.
         if (data == null) {
             return;

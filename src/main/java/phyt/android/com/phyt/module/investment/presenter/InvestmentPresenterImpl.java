@@ -18,10 +18,13 @@ import static com.google.common.base.Preconditions.checkNotNull;
 
 /**
  * Issues the three project-list requests and the server-time request. Each subscription is tracked
- * so that onDestroy can cancel them all together.
+ * so that stop() can cancel them all together.
  */
 public class InvestmentPresenterImpl implements InvestmentPresenter {
     private CompositeSubscription subscriptions;
+    // GenInvesmentFragment and its three tabs share this presenter, and each of their views calls
+    // start() and stop(); the set lives while any of them is started.
+    private int started;
 
     final InvestmentView view;
 
@@ -33,10 +36,9 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
     }
 
     @Override
-    public void onStart() {
-        // Every load method adds to this set, so onStart must run first. A load before it, or
-        // after onDestroy nulls it, throws NullPointerException.
-        subscriptions = new CompositeSubscription();
+    public void start() {
+        // Every load method adds to this set, so start() must run first.
+        if (started++ == 0) subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -45,17 +47,16 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
     public void loadRecyProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
         Subscription sub = RetrofitClient.createService(InvestmentApi.class)
                 .loadRecyProjects(size, forcePage1Based)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecyListSubscriber(this, callback));
         subscriptions.add(sub);
     }
 
     @Override
-    public void onDestroy() {
-        // Unsubscribing cancels pending requests, so no callback reaches a destroyed view. Nulling
-        // the set makes a second onDestroy do nothing.
-        if (subscriptions != null) {
+    public void stop() {
+        // The last stop() cancels pending requests, so no callback reaches a destroyed view.
+        if (--started == 0 && subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
         }
@@ -64,8 +65,8 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
     public void loadAgainstProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
         Subscription sub = RetrofitClient.createService(InvestmentApi.class)
                 .loadAgainstProjects(size, forcePage1Based)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AgainstListSubscriber(this, callback));
         subscriptions.add(sub);
     }
@@ -73,8 +74,8 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
     public void loadServerTime() {
         Subscription sub = RetrofitClient.createService(AccountService.class)
                 .serverTime(CommonUtils.currentDateTime())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ServerTimeSubscriber(this));
         subscriptions.add(sub);
     }
@@ -82,8 +83,8 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
     public void loadEnterpriseProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
         Subscription sub = RetrofitClient.createService(InvestmentApi.class)
                 .loadEnterpriseProjects(size, forcePage1Based)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EnterpriseListSubscriber(this, callback));
         subscriptions.add(sub);
     }

@@ -26,7 +26,7 @@ class ServerTimeSubscriber implements Observer<Response<String>> {
     @Override
     public void onNext(Response<String> response) {
         // The server time is read from the HTTP Date header, not from the body.
-        String dateStr = response.c().a("Date");
+        String dateStr = response.headers().get("Date");
         Date date = new Date(dateStr);
         // The value is converted to whole seconds, e.g. 1500000000123 ms gives 1500000000.
         presenter.view.setServerTime(date.getTime() / 1000L);

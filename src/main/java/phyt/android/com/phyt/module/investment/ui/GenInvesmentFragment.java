@@ -63,12 +63,12 @@ public class GenInvesmentFragment extends BaseLazyFragment<InvestmentPresenterIm
      * default colour, and its indicator is hidden. The new title gets 17sp and the selected
      * colour. Reselecting the current tab does nothing.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         if (index != currentIndex) {
             tabTitles[currentIndex].setTextSize(15);
             tabTitles[index].setTextSize(17);
-            tabTitles[currentIndex].setTextColor(ContextCompat.c(rootView.getContext(), R.color.tab_def_color));
-            tabTitles[index].setTextColor(ContextCompat.c(rootView.getContext(), R.color.tab_sel_color));
+            tabTitles[currentIndex].setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.tab_def_color));
+            tabTitles[index].setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.tab_sel_color));
             tabViews[currentIndex].setVisibility(View.INVISIBLE);
             tabViews[index].setVisibility(View.VISIBLE);
             // Assigned last because the lines above still need the old index.
@@ -81,7 +81,7 @@ public class GenInvesmentFragment extends BaseLazyFragment<InvestmentPresenterIm
      * instance, and all of them share this fragment's presenter. An index outside 0 to 2 caches
      * and returns null.
      */
-    private Fragment getTabFragment(int index) {
+    Fragment getTabFragment(int index) {
         if (childFragments == null) {
             childFragments = new HashMap<>();
         }
@@ -138,7 +138,7 @@ public class GenInvesmentFragment extends BaseLazyFragment<InvestmentPresenterIm
     }
 
     @Override
-    public void initPager() {
+    public void loadData() {
         mViewPager.setAdapter(pagerAdapter);
     }
 
@@ -166,11 +166,11 @@ public class GenInvesmentFragment extends BaseLazyFragment<InvestmentPresenterIm
         // Initial styling matches currentIndex 0: the first title is enlarged and the other two
         // use the default colour.
         tabTitles[0].setTextSize(17);
-        tabTitles[1].setTextColor(ContextCompat.c(rootView.getContext(), R.color.tab_def_color));
-        tabTitles[2].setTextColor(ContextCompat.c(rootView.getContext(), R.color.tab_def_color));
-        // The adapter is created here but attached in initPager, so initViews must run first.
-        pagerAdapter = new GenInvesmentPagerAdapter(this, m());
+        tabTitles[1].setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.tab_def_color));
+        tabTitles[2].setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.tab_def_color));
+        // The adapter is created here but attached in loadData, so initViews must run first.
+        pagerAdapter = new GenInvesmentPagerAdapter(this, getChildFragmentManager());
         mViewPager.setPageTransformer(true, new ScalePageTransformer());
-        mViewPager.a(new GenInvesmentPageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new GenInvesmentPageChangeListener(this));
     }
 }

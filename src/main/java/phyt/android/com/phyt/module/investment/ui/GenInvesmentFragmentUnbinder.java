@@ -36,29 +36,29 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     View view;
     // Each required lookup throws if the id is missing from the layout or has another type, so the
     // layout must contain all of them.
-    target.mViewPager = finder.findRequiredViewAsType(source, R.id.invesment_nvs_tab, "field 'mViewPager'", ViewPager.class);
-    target.tvDai = finder.findRequiredViewAsType(source, R.id.tv_dai, "field 'tvDai'", TextView.class);
-    target.tvDi = finder.findRequiredViewAsType(source, R.id.tv_di, "field 'tvDi'", TextView.class);
-    target.tvQi = finder.findRequiredViewAsType(source, R.id.tv_qi, "field 'tvQi'", TextView.class);
-    target.vDai = finder.findRequiredView(source, R.id.v_dai, "field 'vDai'");
-    target.vDi = finder.findRequiredView(source, R.id.v_di, "field 'vDi'");
-    target.vQi = finder.findRequiredView(source, R.id.v_qi, "field 'vQi'");
-    target.bvDa = finder.findRequiredViewAsType(source, R.id.bv_da, "field 'bvDa'", BadgeView.class);
-    target.bvDi = finder.findRequiredViewAsType(source, R.id.bv_di, "field 'bvDi'", BadgeView.class);
-    target.bvQi = finder.findRequiredViewAsType(source, R.id.bv_qi, "field 'bvQi'", BadgeView.class);
-    target.appBarLayout = finder.findRequiredViewAsType(source, R.id.id_abl, "field 'appBarLayout'", AppBarLayout.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
+    target.tvDai = finder.findRequiredViewAsType(source, R.id.tvDai, "field 'tvDai'", TextView.class);
+    target.tvDi = finder.findRequiredViewAsType(source, R.id.tvDi, "field 'tvDi'", TextView.class);
+    target.tvQi = finder.findRequiredViewAsType(source, R.id.tvQi, "field 'tvQi'", TextView.class);
+    target.vDai = finder.findRequiredView(source, R.id.vDai, "field 'vDai'");
+    target.vDi = finder.findRequiredView(source, R.id.vDi, "field 'vDi'");
+    target.vQi = finder.findRequiredView(source, R.id.vQi, "field 'vQi'");
+    target.bvDa = finder.findRequiredViewAsType(source, R.id.bvDai, "field 'bvDa'", BadgeView.class);
+    target.bvDi = finder.findRequiredViewAsType(source, R.id.bvDi, "field 'bvDi'", BadgeView.class);
+    target.bvQi = finder.findRequiredViewAsType(source, R.id.bvQi, "field 'bvQi'", BadgeView.class);
+    target.appBarLayout = finder.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
     // All four click targets route to the same fragment onClick, which tells them apart by the
     // view passed in.
-    view = finder.findRequiredView(source, R.id.rl_da, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llDai, "method 'onClick'");
     viewRlDa = view;
     view.setOnClickListener(new TabClickListener1(this, target));
-    view = finder.findRequiredView(source, R.id.rl_di, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llDi, "method 'onClick'");
     viewRlDi = view;
     view.setOnClickListener(new TabClickListener2(this, target));
-    view = finder.findRequiredView(source, R.id.rl_qi, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llQi, "method 'onClick'");
     viewRlQi = view;
     view.setOnClickListener(new TabClickListener3(this, target));
-    view = finder.findRequiredView(source, R.id.rl_agreenment, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivGo2Filter, "method 'onClick'");
     viewRlAgreement = view;
     view.setOnClickListener(new TabClickListener4(this, target));
   }

@@ -1,8 +1,8 @@
 package phyt.android.com.phyt.module.investment.ui;
 
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
-class GenInvesmentPageChangeListener implements eh{
+class GenInvesmentPageChangeListener implements ViewPager.OnPageChangeListener{
   private final GenInvesmentFragment fragment;
 
   GenInvesmentPageChangeListener( GenInvesmentFragment fragment) {
@@ -10,21 +10,21 @@ class GenInvesmentPageChangeListener implements eh{
   }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /**
-     * Only this callback acts. It passes the position to selectTab, while both a overloads do
+     * Only this callback acts. It passes the position to selectTab, while the other two do
      * nothing.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
       fragment.selectTab( position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,14 +1,14 @@
 package phyt.android.com.phyt.module.investment.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class GenInvesmentPagerAdapter extends aq {
+public class GenInvesmentPagerAdapter extends FragmentPagerAdapter {
     final GenInvesmentFragment fragment;
-    ae fragmentManager;
+    FragmentManager fragmentManager;
 
-    public GenInvesmentPagerAdapter( GenInvesmentFragment fragment, ae supportFragmentManager) {
+    public GenInvesmentPagerAdapter( GenInvesmentFragment fragment, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.fragment = fragment;
         this.fragmentManager = supportFragmentManager;
@@ -18,12 +18,12 @@ public class GenInvesmentPagerAdapter extends aq {
      * Returns -2 for every object, whatever it is.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragment.getTabFragment(position);
     }
 
@@ -31,7 +31,7 @@ public class GenInvesmentPagerAdapter extends aq {
      * A fixed count of three, each page supplied by getTabFragment.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 

@@ -27,7 +27,7 @@ public class InvestmentAgainstFragment extends BaseRecyclerHeadFragment implemen
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // Without a presenter nothing loads; GenInvesmentFragment sets it when it creates the tab.
         // The list and the server time are requested together, and pageIndex 0 requests page 1.
         if (presenter != null) {
@@ -88,7 +88,7 @@ public class InvestmentAgainstFragment extends BaseRecyclerHeadFragment implemen
      * Each response is expected to be HomeData; its rows become the list contents.
      */
     @Override
-    protected List toProductList(BaseEntity entity) {
+    protected List convertToItems(BaseEntity entity) {
         return extractProducts((HomeData) entity);
     }
 

@@ -28,7 +28,7 @@ public class InvestmentEnterpriseFragment extends BaseRecyclerHeadFragment imple
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // Needs the presenter injected by GenInvesmentFragment. Each load also refreshes the
         // server time, and pageIndex 0 requests page 1.
         if (presenter != null) {
@@ -41,7 +41,7 @@ public class InvestmentEnterpriseFragment extends BaseRecyclerHeadFragment imple
      * Icon this tab shows when its list is empty.
      */
     @Override
-    protected int getEmptyIcon() {
+    protected int getEmptyDrawable() {
         return R.drawable.icon_tip_nodata_teamxmj;
     }
 
@@ -96,7 +96,7 @@ public class InvestmentEnterpriseFragment extends BaseRecyclerHeadFragment imple
      * The cast assumes the response is HomeData.
      */
     @Override
-    protected List toProductList(BaseEntity entity) {
+    protected List convertToItems(BaseEntity entity) {
         return extractProducts((HomeData) entity);
     }
 

@@ -27,7 +27,7 @@ public class InvestmentRecyFragment extends BaseRecyclerHeadFragment implements 
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // Loads nothing until GenInvesmentFragment injects the presenter. The page sent is
         // pageIndex + 1, e.g. pageIndex 0 requests page 1. The server time is refreshed with each
         // load.
@@ -89,7 +89,7 @@ public class InvestmentRecyFragment extends BaseRecyclerHeadFragment implements 
      * The cast assumes the response is HomeData, whose rows become the list.
      */
     @Override
-    protected List toProductList(BaseEntity entity) {
+    protected List convertToItems(BaseEntity entity) {
         return extractProducts((HomeData) entity);
     }
 

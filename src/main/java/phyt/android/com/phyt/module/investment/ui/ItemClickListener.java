@@ -15,6 +15,6 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing when no listener is set. The position is fixed at construction.
-        if (adapter.onItemClickListener != null) adapter.onItemClickListener.onItemClick(view, position);
+        if (adapter.itemClickListener != null) adapter.itemClickListener.onItemClick(view, position);
     }
 }

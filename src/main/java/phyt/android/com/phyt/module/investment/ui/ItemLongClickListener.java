@@ -14,7 +14,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (adapter.onItemLongClickListener != null) adapter.onItemLongClickListener.onItemLongClick(view, position);
+        if (adapter.itemLongClickListener != null) adapter.itemLongClickListener.onItemLongClick(view, position);
         // Returns false whether or not a listener ran, so the long click is never reported as
         // consumed.
         return false;

@@ -1,9 +1,8 @@
 package phyt.android.com.phyt.module.investment.ui;
 
 import android.animation.ValueAnimator;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -102,13 +101,13 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
             holderG.tvRebate.setText("返利" + CommonUtils.formatDecimal(p.getReward()) + "%");
         }
         if (p.getStatus() == 0) {
-            holderG.tvLoanName.setTextColor(a_2.c(App.getInstance().getContext(), 2131427438));
-            holderG.tvIncome.setTextColor(a_2.c(App.getInstance().getContext(), 2131427334));
-            holderG.tv_income_flag.setTextColor(a_2.c(App.getInstance().getContext(), 2131427334));
-            holderG.tvTerm.setTextColor(a_2.c(App.getInstance().getContext(), 2131427438));
-            holderG.tv_term_date.setTextColor(a_2.c(App.getInstance().getContext(), 2131427438));
-            holderG.tv_lable_earning.setTextColor(a_2.c(App.getInstance().getContext(), 2131427438));
-            holderG.tv_lable_date.setTextColor(a_2.c(App.getInstance().getContext(), 2131427438));
+            holderG.tvLoanName.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
+            holderG.tvIncome.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427334));
+            holderG.tv_income_flag.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427334));
+            holderG.tvTerm.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
+            holderG.tv_term_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
+            holderG.tv_lable_earning.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
+            holderG.tv_lable_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
             //动画显示
             int raisedPer = (int)(p.getRaisedAmount()/p.getAmount() * 100.0);
             // Each bind starts a new 1800 ms animation from 0 up to raisedPer. The value is
@@ -122,13 +121,13 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
             holderG.roundProgressBar.setVisibility(View.VISIBLE);
             holderG.llAmount.setVisibility(View.VISIBLE);
         } else {
-            holderG.tvLoanName.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
-            holderG.tvIncome.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
-            holderG.tv_income_flag.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
-            holderG.tvTerm.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
-            holderG.tv_term_date.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
-            holderG.tv_lable_earning.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
-            holderG.tv_lable_date.setTextColor(a_2.c(App.getInstance().getContext(), 2131427386));
+            holderG.tvLoanName.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tvIncome.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tv_income_flag.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tvTerm.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tv_term_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tv_lable_earning.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tv_lable_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
             holderG.ivSellOut.setVisibility(View.VISIBLE);
             holderG.roundProgressBar.setVisibility(View.GONE);
             holderG.llAmount.setVisibility(View.GONE);
@@ -159,48 +158,43 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
     }
 
     /**
-     * Stores the new reference time and then calls e().
+     * Stores the new reference time and then calls notifyDataSetChanged().
      */
     public void updateTime(long curr) {
         this.currentTime = curr;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(el holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleHolder((BaseRecyclerViewHolder) holder);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // The base handling runs first, then the countdown helper is released.
-        super.b(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
         releaseCountDown();
     }
 
     public void recycleHolder(BaseRecyclerViewHolder holder) {
-        super.a((el) holder);
+        super.onViewRecycled((RecyclerView.ViewHolder) holder);
     }
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder holderBase, int position) {
-        Product p = dataList.get(position);
+    protected void onBindItemViewHolder(BaseRecyclerViewHolder holderBase, int position) {
+        Product p = (Product) items.get(position);
         ViewHolderGeneral holderG = (ViewHolderGeneral) holderBase;
         bindItem(holderG, p, position);
         bindClickListeners(holderG, p, position);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected BaseRecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Passing false means the parent supplies layout params without the view being attached to
         // it here.
         View view = inflater.inflate(2130968655, parent, false);
         return new ViewHolderGeneral(view);
-    }
-
-    @Override
-    protected boolean hasStableIds() {
-        return false;
     }
 
     /**

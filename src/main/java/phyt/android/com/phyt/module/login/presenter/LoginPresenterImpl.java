@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  */
 public class LoginPresenterImpl implements LoginPresenter {
     final LoginView view;
-    private rx.g.c subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public LoginPresenterImpl(LoginView view) {
         this.view = checkNotNull(view,"StatisticsView cannot be null!");
@@ -35,12 +35,12 @@ public class LoginPresenterImpl implements LoginPresenter {
             return;
         }
         subscriptions = getSubscriptions();
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
-    private rx.g.c getSubscriptions() {
+    private rx.subscriptions.CompositeSubscription getSubscriptions() {
         if (subscriptions == null) {
-            subscriptions = new rx.g.c();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
         return subscriptions;
     }
@@ -54,9 +54,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void requestLoginFailCount(String username) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .getLoginFailCount(username)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new LoginFailCountSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginFailCountSubscriber(this));
 
         addSubscription(subscription);
     }
@@ -68,11 +68,11 @@ public class LoginPresenterImpl implements LoginPresenter {
         // method's parameters.
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .login(device, username, password, android_id)
-                .b(Schedulers.b())
-                .a(new LoginLoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new LoginResponseSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new LoginLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginResponseSubscriber(this));
         addSubscription(subscription);
     }
 
@@ -88,9 +88,9 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void verifySession() {
         Subscription subscription = RetrofitClient.createService(SessionService.class)
                 .checkSession(App.getInstance().getCacheCookie())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new LoginVerifySubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginVerifySubscriber(this));
 
         addSubscription(subscription);
     }

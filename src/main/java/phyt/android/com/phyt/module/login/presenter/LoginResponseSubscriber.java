@@ -46,10 +46,10 @@ class LoginResponseSubscriber implements Observer<Response<JsonObject>> {
             Headers headers = response.headers();
             int cookieCount = headers.size();
             for (int i = 0; i < cookieCount; i++) {
-                String headerName = headers.a(i);
+                String headerName = headers.name(i);
                 // The match is exact and case-sensitive.
                 if ("Set-Cookie".equals(headerName)) {
-                    cookies.append(headers.b(i) + ";");
+                    cookies.append(headers.value(i) + ";");
                 }
             }
             App.getInstance().syncCookies(cookies.toString());

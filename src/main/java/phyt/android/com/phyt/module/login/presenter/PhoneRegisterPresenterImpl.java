@@ -21,7 +21,7 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
 
     final PhoneRegisterView view;
 
-    private rx.g.c subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public PhoneRegisterPresenterImpl(PhoneRegisterView view) {
         this.view = checkNotNull(view, "StatisticsView cannot be null!");
@@ -37,11 +37,11 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
     public void sendSmsCode(String phone, String android_id, String device) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .sendSmsCode(phone, "0", android_id, device)
-                .b(Schedulers.b())
-                .a(new PhoneRegisterSmsLoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PhoneRegisterSmsSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new PhoneRegisterSmsLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhoneRegisterSmsSubscriber(this));
         addSubscription(subscription);
     }
 
@@ -52,11 +52,11 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
         String nickName = "p" + phone;
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .registerByPhone(nickName, password, phone, checkCode, android_id)
-                .b(Schedulers.b())
-                .a(new PhoneRegisterSubmitLoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PhoneRegisterSubmitSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new PhoneRegisterSubmitLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhoneRegisterSubmitSubscriber(this));
 
         addSubscription(subscription);
     }
@@ -69,12 +69,12 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
             return;
         }
         subscriptions = getSubscriptions();
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
-    private rx.g.c getSubscriptions() {
+    private rx.subscriptions.CompositeSubscription getSubscriptions() {
         if (subscriptions == null) {
-            subscriptions = new rx.g.c();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
         return subscriptions;
     }
@@ -86,9 +86,9 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
     public void autoLogin() {
         Subscription subscription = RetrofitClient.createService(SessionService.class)
                 .checkSession(App.getInstance().getCacheCookie())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PhoneLoginSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhoneLoginSubscriber(this));
 
         addSubscription(subscription);
     }

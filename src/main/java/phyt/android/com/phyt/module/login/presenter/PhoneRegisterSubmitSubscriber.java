@@ -48,9 +48,9 @@ class PhoneRegisterSubmitSubscriber implements Observer<Response<JsonObject>> {
             int cookieCount = headers.size();
             // Joined the same way as at login: each "Set-Cookie" entry plus ';'.
             for (int i = 0; i < cookieCount; i++) {
-                String headerName = headers.a(i);
+                String headerName = headers.name(i);
                 if ("Set-Cookie".equals(headerName)) {
-                    cookies.append(headers.b(i) + ";");
+                    cookies.append(headers.value(i) + ";");
                 }
             }
             App.getInstance().syncCookies(cookies.toString());

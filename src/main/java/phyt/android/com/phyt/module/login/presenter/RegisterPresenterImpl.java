@@ -22,7 +22,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
      * callback runs.
      */
     RegisterView view;
-    private rx.g.c subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public RegisterPresenterImpl(RegisterView view) {
         this.view = checkNotNull(view, "StatisticsView cannot be null!");
@@ -38,9 +38,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .register(cookies, phone, "2", password, code, "")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RegisterSubmitSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterSubmitSubscriber(this));
 
         addSubscription(subscription);
 
@@ -51,12 +51,12 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             return;
         }
         subscriptions = getSubscriptions();
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
-    private rx.g.c getSubscriptions() {
+    private rx.subscriptions.CompositeSubscription getSubscriptions() {
         if (subscriptions == null) {
-            subscriptions = new rx.g.c();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
         return subscriptions;
     }
@@ -70,11 +70,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void checkPhoneAvailable(String phone) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .checkPhone(phone)
-                .b(Schedulers.b())
-                .a(new RegisterPhoneCheckLoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RegisterPhoneCheckSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new RegisterPhoneCheckLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterPhoneCheckSubscriber(this));
 
         addSubscription(subscription);
 
@@ -86,11 +86,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void verifyCode(String phone, String code) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .verifySmsCode(phone, code)
-                .b(Schedulers.b())
-                .a(new RegisterCodeLoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RegisterCodeSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new RegisterCodeLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterCodeSubscriber(this));
 
         addSubscription(subscription);
 
@@ -104,11 +104,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void requestSmsCode(String phone, String password, String code) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
                 .requestSmsCode(phone, "1", password, code)
-                .b(Schedulers.b())
-                .a(new RegisterSmsLoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new RegisterSmsSubscriber(this, phone, password, code));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new RegisterSmsLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterSmsSubscriber(this, phone, password, code));
 
         addSubscription(subscription);
     }

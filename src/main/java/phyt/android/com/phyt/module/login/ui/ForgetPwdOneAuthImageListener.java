@@ -2,7 +2,7 @@ package phyt.android.com.phyt.module.login.ui;
 
 import android.view.View;
 
-class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader.core.d.a {
+class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ForgetPwdOneFragment fragment;
 
     ForgetPwdOneAuthImageListener(ForgetPwdOneFragment f) {
@@ -10,7 +10,7 @@ class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader
     }
 
     @Override
-    public void a(final java.lang.String imageUri, final android.view.View view) {
+    public void onLoadingStarted(final java.lang.String imageUri, final android.view.View view) {
 
         // Disables the auth code view and shows the spinner; only the Bitmap overload turns them
         // back.
@@ -18,11 +18,11 @@ class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader
         fragment.mPbAuthcode.setVisibility(View.VISIBLE);
     }
     @Override
-    public void a(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
+    public void onLoadingFailed(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
     }
     @Override
-    public void a(final java.lang.String imageUri, final android.view.View view, final android.graphics.Bitmap bitmap) {
+    public void onLoadingComplete(final java.lang.String imageUri, final android.view.View view, final android.graphics.Bitmap bitmap) {
         // The null check happens only here; a null authCodeView leaves the spinner untouched.
         if (fragment.authCodeView != null) {
             fragment.authCodeView.setClickable(true);
@@ -30,7 +30,7 @@ class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader
         }
     }
     @Override
-    public void b(final java.lang.String imageUri, final android.view.View view) {
+    public void onLoadingCancelled(final java.lang.String imageUri, final android.view.View view) {
 
     }
 }

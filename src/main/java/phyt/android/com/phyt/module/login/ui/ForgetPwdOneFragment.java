@@ -116,7 +116,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
         captchaSeed = System.currentTimeMillis() + "";
         ImageLoaderHelper.getInstance().displayImageWithListener(authCodeView,
                 "https://www.service.example/v2/login/get_captcha.raw?seed=" + captchaSeed,
-                new ForgetPwdOneCaptchaListener(this)
+                new ForgetPwdOneAuthImageListener(this)
         );
     }
 
@@ -169,20 +169,20 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
         if (!CommonUtils.isBlank(phone)) {
             if (CommonUtils.isMobileNumber(phone)) {
                 ivPhoneEdit.setTag(iconOk);
-                ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_check));
+                ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_check));
             } else {
                 ivPhoneEdit.setTag(iconWrong);
-                ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_error_wrong));
+                ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_error_wrong));
             }
         }
         String imgCode = editImgCode.getText().toString();
         if (!CommonUtils.isBlank(imgCode)) {
             if(isValidImageCode(imgCode)){
                 ivUserCode.setTag(iconOk);
-                ivUserCode.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_check));
+                ivUserCode.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_check));
             }else{
                 ivUserCode.setTag(iconWrong);
-                ivUserCode.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_error_wrong));
+                ivUserCode.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_error_wrong));
             }
 
         }
@@ -190,10 +190,10 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
         if(!CommonUtils.isBlank(smsCode)){
             if(isValidSmsCode(smsCode)){
                 ivUserMobileCode.setTag(iconOk);
-                ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(activity.getContext(),R.drawable.ic_check));
+                ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(),R.drawable.ic_check));
             }else{
                 ivUserMobileCode.setTag(iconWrong);
-                ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(activity.getContext(),R.drawable.ic_error_wrong));
+                ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(),R.drawable.ic_error_wrong));
             }
         }
     }
@@ -219,7 +219,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
      * animation. Hiding applies only to the cross, so check and wrong marks from validation stay
      * visible.
      */
-    private void setIconState(boolean showIcon, ImageView iconImageView) {
+    void setIconState(boolean showIcon, ImageView iconImageView) {
         if (showIcon) {
             if (!iconImageView.isShown()) {
                 iconImageView.startAnimation(slideInAnimation);
@@ -248,13 +248,13 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
 
     /**
      * This is a field initializer, so it is set at construction, before setupField uses it in
-     * onViewCreated.
+     * initViews.
      */
     private final TextWatcher codeTextWatcher = new ForgetPwdOneLogTextWatcher(this);
 
     private Drawable getIconDrawable(int state) {
         int iconId = state == iconOk ? R.drawable.ic_check : R.drawable.ic_error_wrong;
-        return ContextCompat.getDrawable(activity.getContext(), iconId);
+        return ContextCompat.getDrawable(rootView.getContext(), iconId);
     }
 
     /**
@@ -262,7 +262,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
      *
      * @param type 0 - 图形验证码，请求手机验证码 | 1 - 手机验证码，验证通过
      */
-    private void submit(int type) {
+    void submit(int type) {
         // The phone is checked first. The code field for this type is checked only once the phone
         // passes, so at most one message is set. An icon value of -1 means that icon is left
         // untouched.
@@ -394,22 +394,22 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
             switch (type) {
                 case 3:
                     ivPhoneEdit.setTag(iconError);
-                    ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_cross));
+                    ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_cross));
                     break;
                 case 5:
                     ivUserMobileCode.setTag(iconError);
-                    ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_cross));
+                    ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_cross));
                     break;
             }
         } else {
             switch (type) {
                 case 2:
                     ivUserCode.setTag(iconError);
-                    ivUserCode.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_cross));
+                    ivUserCode.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_cross));
                     break;
                 case 3:
                     ivPhoneEdit.setTag(iconError);
-                    ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_cross));
+                    ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_cross));
                     break;
             }
         }
@@ -449,7 +449,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
         }
     }
 
-    LoadingHelper loadingHelper;
+    LoginMessagePopupWindow loadingHelper;
 
     @Override
     public void onAttach(Context context) {
@@ -460,8 +460,8 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
     }
 
     @Override
-    public void onViewCreated(View view) {
-        loadingHelper = new LoadingHelper(activity.getContext());
+    public void initViews(View view) {
+        loadingHelper = new LoginMessagePopupWindow(rootView.getContext());
         fieldErrorHelper = new Shaker(view.getContext());
         btnConfirmNewPassword.setIndeterminateProgressMode(true);
         setupField(actvPhone, ivPhoneEdit);
@@ -499,6 +499,6 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
     @Override
     public void onRegisterSuccess() {
         tvGetCode.setClickable(false);
-        Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).take(121).map(new ForgetPwdOneCountdownMapper(this)).doOnCompleted(new ForgetPwdOneCodeDisabler(this)).subscribe(new ForgetPwdOneCountdownSubscriber(this));
+        Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).take(121).map(new ForgetPwdOneCountdownMapper(this)).doOnSubscribe(new ForgetPwdOneCodeDisabler(this)).subscribe(new ForgetPwdOneCountdownSubscriber(this));
     }
 }

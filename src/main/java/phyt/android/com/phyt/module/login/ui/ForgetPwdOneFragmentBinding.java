@@ -41,41 +41,41 @@ public class ForgetPwdOneFragmentBinding<T extends ForgetPwdOneFragment> impleme
     View view;
       // Every lookup is required, so a layout missing one of these ids fails here at construction
       // rather than later as a null field.
-      target.actvPhone = finder.findRequiredViewAsType(source, R.id.actvPhone, "field 'actvPhone'", AutoCompleteTextView.class);
-      target.ivLablePhone = finder.findRequiredViewAsType(source, R.id.ivLablePhone, "field 'ivLablePhone'", ImageView.class);
+      target.actvPhone = finder.findRequiredViewAsType(source, R.id.actv_phone, "field 'actvPhone'", AutoCompleteTextView.class);
+      target.ivLablePhone = finder.findRequiredViewAsType(source, R.id.iv_lable_phone, "field 'ivLablePhone'", ImageView.class);
       // The shared view variable is overwritten by the next lookup, so it must be saved to its
       // field before then.
-      view = finder.findRequiredView(source, R.id.ivPhoneEdit, "field 'ivPhoneEdit' and method 'onClick'");
-      target.ivPhoneEdit = finder.castView(view, R.id.ivPhoneEdit, "field 'ivPhoneEdit'");
+      view = finder.findRequiredView(source, R.id.iv_phone_edit, "field 'ivPhoneEdit' and method 'onClick'");
+      target.ivPhoneEdit = finder.castView(view, R.id.iv_phone_edit, "field 'ivPhoneEdit'");
       phoneEditView = view;
       view.setOnClickListener(new ForgetPwdOneClickListener(this, target));
       target.rlPhone = finder.findRequiredViewAsType(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-      target.ivLableCode = finder.findRequiredViewAsType(source, R.id.ivLableCode, "field 'ivLableCode'", ImageView.class);
-      target.editImgCode = finder.findRequiredViewAsType(source, R.id.editImgCode, "field 'editImgCode'", EditText.class);
-      view = finder.findRequiredView(source, R.id.ivUserCode, "field 'ivUserCode' and method 'onClick'");
-      target.ivUserCode = finder.castView(view, R.id.ivUserCode, "field 'ivUserCode'");
+      target.ivLableCode = finder.findRequiredViewAsType(source, R.id.iv_lable_code, "field 'ivLableCode'", ImageView.class);
+      target.editImgCode = finder.findRequiredViewAsType(source, R.id.edit_img_code, "field 'editImgCode'", EditText.class);
+      view = finder.findRequiredView(source, R.id.iv_user_code, "field 'ivUserCode' and method 'onClick'");
+      target.ivUserCode = finder.castView(view, R.id.iv_user_code, "field 'ivUserCode'");
       userCodeView = view;
       view.setOnClickListener(new ForgetPwdOneClickListenerTwo(this, target));
-      view = finder.findRequiredView(source, R.id.authCodeView, "field 'authCodeView' and method 'onClick'");
-      target.authCodeView = finder.castView(view, R.id.authCodeView, "field 'authCodeView'");
+      view = finder.findRequiredView(source, R.id.iv_verify_code, "field 'authCodeView' and method 'onClick'");
+      target.authCodeView = finder.castView(view, R.id.iv_verify_code, "field 'authCodeView'");
       authCodeClickView = view;
       view.setOnClickListener(new ForgetPwdOneClickListenerThree(this, target));
       target.mPbAuthcode = finder.findRequiredViewAsType(source, R.id.pb_authcode, "field 'mPbAuthcode'", ProgressBar.class);
-      target.llCode = finder.findRequiredViewAsType(source, R.id.llCode, "field 'llCode'", LinearLayout.class);
-      target.ivLableMobileCode = finder.findRequiredViewAsType(source, R.id.ivLableMobileCode, "field 'ivLableMobileCode'", ImageView.class);
-      target.editCode = finder.findRequiredViewAsType(source, R.id.editCode, "field 'editCode'", EditText.class);
-      view = finder.findRequiredView(source, R.id.ivUserMobileCode, "field 'ivUserMobileCode' and method 'onClick'");
-      target.ivUserMobileCode = finder.castView(view, R.id.ivUserMobileCode, "field 'ivUserMobileCode'");
+      target.llCode = finder.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+      target.ivLableMobileCode = finder.findRequiredViewAsType(source, R.id.iv_lable_mobile_code, "field 'ivLableMobileCode'", ImageView.class);
+      target.editCode = finder.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+      view = finder.findRequiredView(source, R.id.iv_user_mobile_code, "field 'ivUserMobileCode' and method 'onClick'");
+      target.ivUserMobileCode = finder.castView(view, R.id.iv_user_mobile_code, "field 'ivUserMobileCode'");
       userMobileCodeView = view;
       view.setOnClickListener(new ForgetPwdOneClickListenerFour(this, target));
-      target.tvGetCode = finder.findRequiredViewAsType(source, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
-      target.pbPhoneCode = finder.findRequiredViewAsType(source, R.id.pb_phonecode, "field 'pbPhoneCode'", ProgressBar.class);
-      target.llMobileCode = finder.findRequiredViewAsType(source, R.id.llMobileCode, "field 'llMobileCode'", LinearLayout.class);
+      target.tvGetCode = finder.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+      target.pbPhoneCode = finder.findRequiredViewAsType(source, R.id.pb_phone_code, "field 'pbPhoneCode'", ProgressBar.class);
+      target.llMobileCode = finder.findRequiredViewAsType(source, R.id.ll_mobile_code, "field 'llMobileCode'", LinearLayout.class);
       target.tvLoginNotify = finder.findRequiredViewAsType(source, R.id.tv_login_notify, "field 'tvLoginNotify'", TextView.class);
       target.llLoginNotify = finder.findRequiredViewAsType(source, R.id.ll_login_notify, "field 'llLoginNotify'", LinearLayout.class);
       // The field name differs from the layout id: the confirm button is the view with id
-      // actionLogin.
-      target.btnConfirmNewPassword = finder.findRequiredViewAsType(source, R.id.actionLogin, "field 'btnConfirmNewPassword'", CircularProgressButton.class);
+      // btn_next.
+      target.btnConfirmNewPassword = finder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnConfirmNewPassword'", CircularProgressButton.class);
   }
 
   @Override public void unbind() {

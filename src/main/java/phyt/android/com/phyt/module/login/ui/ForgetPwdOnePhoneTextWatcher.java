@@ -46,7 +46,7 @@ class ForgetPwdOnePhoneTextWatcher implements android.text.TextWatcher {
             fragment.handler.sendEmptyMessageDelayed(1, 1200);
         }
 
-        fragment.loadingHelper.setText(currentNum);
+        fragment.loadingHelper.setMessage(currentNum);
         fragment.btnConfirmNewPassword.setProgress(0);
     }
 }

@@ -51,7 +51,7 @@ public class ForgetPwdTwoBinder<T extends ForgetPwdTwoFragment> implements Unbin
     target.tvWarnning = finder.findRequiredViewAsType(source, R.id.tv_warnning, "field 'tvWarnning'", TextView.class);
     target.tvLoginNotify = finder.findRequiredViewAsType(source, R.id.tv_login_notify, "field 'tvLoginNotify'", TextView.class);
     target.llLoginNotify = finder.findRequiredViewAsType(source, R.id.ll_login_notify, "field 'llLoginNotify'", LinearLayout.class);
-    target.btnConfirmNewPassword = finder.findRequiredViewAsType(source, R.id.btn_confirm_new_password, "field 'btnConfirmNewPassword'", CircularProgressButton.class);
+    target.btnConfirmNewPassword = finder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnConfirmNewPassword'", CircularProgressButton.class);
   }
 
   @Override

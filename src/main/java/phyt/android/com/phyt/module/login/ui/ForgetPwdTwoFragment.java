@@ -179,20 +179,20 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
         if (!CommonUtils.isBlank(pwd)) {
             if (isValidPassword(pwd)) {
                 ivPwdEdit.setTag(iconOk);
-                ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_check));
+                ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_check));
             } else {
                 ivPwdEdit.setTag(iconWrong);
-                ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_error_wrong));
+                ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_error_wrong));
             }
         }
         String pwdCode = actvPwdTwo.getText().toString();
         if (!CommonUtils.isBlank(pwdCode)) {
             if (isValidPassword(pwdCode)) {
                 ivPwdEditTwo.setTag(iconOk);
-                ivPwdEditTwo.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_check));
+                ivPwdEditTwo.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_check));
             } else {
                 ivPwdEditTwo.setTag(iconWrong);
-                ivPwdEditTwo.setImageDrawable(ContextCompat.getDrawable(activity.getContext(), R.drawable.ic_error_wrong));
+                ivPwdEditTwo.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_error_wrong));
             }
         }
 
@@ -214,7 +214,7 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
     /**
      * The icon slides in only if it is not shown. Hiding applies only to the cross state.
      */
-    private void setIconState(boolean showIcon, ImageView iconImageView) {
+    void setIconState(boolean showIcon, ImageView iconImageView) {
         if (showIcon) {
             if (!iconImageView.isShown()) {
                 iconImageView.startAnimation(slideInAnimation);
@@ -237,7 +237,7 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
      */
     private Drawable getIconDrawable(int state) {
         int iconId = state == iconOk ? R.drawable.ic_check : R.drawable.ic_error_wrong;
-        return ContextCompat.getDrawable(activity.getContext(), iconId);
+        return ContextCompat.getDrawable(rootView.getContext(), iconId);
     }
 
     /**
@@ -293,7 +293,7 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initViews(View view) {
         fieldErrorHelper = new Shaker(view.getContext());
         btnConfirmNewPassword.setIndeterminateProgressMode(true);
         setupField(actvPwd, ivPwdEdit);

@@ -12,7 +12,7 @@ import phyt.android.com.phyt.util.rxbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
 	/**
-	 * Used both as the intent extra key and as the saved-state key read by restoreState.
+	 * Used both as the intent extra key read by readIntentExtras and as the fragment argument key.
 	 */
 	public static String extraKey = "TAG_LOGIN";
 	private JumpEvent jumpEvent;
@@ -29,8 +29,8 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void restoreState(Bundle savedInstanceState) {
-		// jumpEvent is read only from a saved bundle. Without one it stays null.
+	protected void readIntentExtras(Bundle savedInstanceState) {
+		// jumpEvent is read from the intent extras. Without them it stays null.
 		if (savedInstanceState != null) {
 			jumpEvent = (JumpEvent) savedInstanceState.getParcelable(extraKey);
 		}
@@ -60,12 +60,12 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected boolean shouldShowToolbar() {
+	protected boolean hasToolbar() {
 		return false;
 	}
 
 	@Override
-	public void showLoginFragment() {
+	public void initViews() {
 		// The presenter is constructed with the fragment after it is created. No reference to the
 		// presenter is kept here.
 		loginFragment = LoginFragment.newInstance(jumpEvent);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.core.d.a {
+class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
   final LoginFragment fragment;
 
   LoginAuthCodeImageListener(LoginFragment fragment) {
@@ -13,7 +13,7 @@ class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.co
   }
 
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
     // Blocks taps on the code view and shows its progress bar. The Bitmap callback below undoes
     // both.
     fragment.authCodeView.setClickable(false);
@@ -21,12 +21,12 @@ class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.co
   }
 
   @Override
-  public void a(String imageUri, View view, FailReason
+  public void onLoadingFailed(String imageUri, View view, FailReason
       failReason) {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap adssArrayList) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap adssArrayList) {
     // The null check covers a callback that arrives after the view fields were cleared.
     if (fragment.authCodeView != null) {
       fragment.authCodeView.setClickable(true);
@@ -35,6 +35,6 @@ class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.co
   }
 
   @Override
-  public void b(String imageUri, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 }

@@ -254,17 +254,17 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         editPassword.setOnFocusChangeListener(new LoginPasswordFocusListener(LoginFragment.this));
         editCode.setOnFocusChangeListener(new LoginAuthCodeFocusListener(LoginFragment.this));
 
-        com.jakewharton.rxbinding.c.a.a(editCode, new LoginCodeLengthFilter(LoginFragment.this))
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(new LoginIntegerAction(LoginFragment.this));
+        com.jakewharton.rxbinding.widget.RxTextView.editorActions(editCode, new LoginCodeLengthFilter(LoginFragment.this))
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new LoginIntegerAction(LoginFragment.this));
 
-        com.jakewharton.rxbinding.b.a.a(btnLogin)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(new LoginConfirmAction(LoginFragment.this));
+        com.jakewharton.rxbinding.view.RxView.clicks(btnLogin)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new LoginConfirmAction(LoginFragment.this));
 
-        com.jakewharton.rxbinding.b.a.a(btnRegister)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(new LoginRegisterAction(LoginFragment.this));
+        com.jakewharton.rxbinding.view.RxView.clicks(btnRegister)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new LoginRegisterAction(LoginFragment.this));
     }
 
     @Override
@@ -317,9 +317,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         }
         App.getInstance().setEnabled(true);
         RevealHelper.create(getBaseActivity(), btnLogin)
-                .withBackground(R.drawable.chat_bg)
-                .withStartCallback(new LoginEmptyGestureCallback(LoginFragment.this))
-                .withEndCallback(new LoginGestureCallback(LoginFragment.this));
+                .setColor(R.drawable.chat_bg)
+                .setEndCallback(new LoginGestureCallback(LoginFragment.this))
+                .start(new LoginEmptyGestureCallback(LoginFragment.this));
     }
 
     /**
@@ -328,7 +328,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
      */
     final BaseActivity getBaseActivity() {
         if (activityRef == null) {
-            activityRef = new WeakReference<>((BaseActivity)j());
+            activityRef = new WeakReference<>((BaseActivity)getActivity());
         }
         if (activityRef == null) {
             throw new NullPointerException(getClass().getSimpleName() + ".GestureVerifyFragment is null");
@@ -505,7 +505,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         Bundle args = new Bundle();
         args.putParcelable(LoginActivity.extraKey, bundle);
         LoginFragment fragment = new LoginFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -513,7 +513,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
      * Valid turns the icon into a clear button. Invalid hides it only if it is currently acting as
      * a clear button, so tick and miss icons stay put.
      */
-    private void updateIcon(boolean valid, ImageView view) {
+    void updateIcon(boolean valid, ImageView view) {
         if(valid) {
             if (!view.isShown()) {
                 view.startAnimation(slideInAnimation);

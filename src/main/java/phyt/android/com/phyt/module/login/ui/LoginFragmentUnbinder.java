@@ -37,20 +37,20 @@ public class LoginFragmentUnbinder<T extends LoginFragment> implements Unbinder 
         this.target = target;
 
         View view;
-        target.actvUsername = finder.findRequiredViewAsType(source, R.id.et_username, "field 'actvUsername'", AutoCompleteTextView.class);
-        target.editPassword = finder.findRequiredViewAsType(source, R.id.et_password, "field 'editPassword'", EditText.class);
+        target.actvUsername = finder.findRequiredViewAsType(source, R.id.actv_login_username, "field 'actvUsername'", AutoCompleteTextView.class);
+        target.editPassword = finder.findRequiredViewAsType(source, R.id.edit_login_password, "field 'editPassword'", EditText.class);
         target.btnLogin = finder.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", CircularProgressButton.class);
         target.btnRegister = finder.findRequiredViewAsType(source, R.id.btn_register, "field 'btnRegister'", LinearLayout.class);
         // Views with a click handler are also kept in this binder's fields so that unbind can
         // detach the listener. The other views are stored only on the target.
-        view = finder.findRequiredView(source, R.id.tv_forget, "field 'btnForget' and method 'onClick'");
-        target.btnForget = (TextView) finder.castView(view, R.id.tv_forget, "field 'btnForget'");
+        view = finder.findRequiredView(source, R.id.btn_forget, "field 'btnForget' and method 'onClick'");
+        target.btnForget = (TextView) finder.castView(view, R.id.btn_forget, "field 'btnForget'");
         forgetView = view;
         // ForgetClickListener and BackClickListener forward to target.onClick with the clicked
         // view, so onClick tells the views apart by that argument.
         forgetView.setOnClickListener(new ForgetClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = (LinearLayout) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.ll_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'ivBack'");
         backView = view;
         backView.setOnClickListener(new BackClickListener(this, target));
         target.ivLoginLogo = finder.findRequiredViewAsType(source, R.id.iv_login_logo, "field 'ivLoginLogo'", ImageView.class);
@@ -62,13 +62,13 @@ public class LoginFragmentUnbinder<T extends LoginFragment> implements Unbinder 
         target.ivUserPwd = (ImageView) finder.castView(view, R.id.iv_user_pwd, "field 'ivUserPwd'");
         userPwdView = view;
         userPwdView.setOnClickListener(new LoginClickListener2(this, target));
-        target.editCode = finder.findRequiredViewAsType(source, R.id.et_code, "field 'editCode'", EditText.class);
+        target.editCode = finder.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
         view = finder.findRequiredView(source, R.id.iv_user_code, "field 'ivUserCode' and method 'onClick'");
         target.ivUserCode = (ImageView) finder.castView(view, R.id.iv_user_code, "field 'ivUserCode'");
         userCodeView = view;
         userCodeView.setOnClickListener(new LoginClickListener3(this, target));
-        view = finder.findRequiredView(source, R.id.authcode_view, "field 'authCodeView' and method 'onClick'");
-        target.authCodeView = (ImageView) finder.castView(view, R.id.authcode_view, "field 'authCodeView'");
+        view = finder.findRequiredView(source, R.id.iv_authcode, "field 'authCodeView' and method 'onClick'");
+        target.authCodeView = (ImageView) finder.castView(view, R.id.iv_authcode, "field 'authCodeView'");
         authCodeClickView = view;
         authCodeClickView.setOnClickListener(new LoginClickListener4(this, target));
         target.llCode = finder.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);

@@ -15,6 +15,6 @@ class LoginGestureCallback implements AnimationEndCallback {
     // finish() only requests teardown, so the activity's context can still start GestureActivity
     // next.
     fragment.getBaseActivity().finish();
-    GestureActivity.startWithEvent(fragment.activity.getContext(), "gesture_tag_edit", fragment.jumpEvent);
+    GestureActivity.startWithEvent(fragment.rootView.getContext(), "gesture_tag_edit", fragment.jumpEvent);
   }
 }

@@ -11,7 +11,7 @@ class LoginRegisterAction implements Action1 {
 
   public void onRegisterClick(Void aVoid) {
     // Passes the fragment's jumpEvent and the value 1 on to RegisterActivity.start.
-    RegisterActivity.start(fragment.activity.getContext(), fragment.jumpEvent, 1);
+    RegisterActivity.start(fragment.rootView.getContext(), fragment.jumpEvent, 1);
   }
 
   @Override

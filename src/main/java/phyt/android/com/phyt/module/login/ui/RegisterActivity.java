@@ -58,17 +58,17 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasToolbar() {
         return false;
     }
 
     @Override
-    protected String getTitleName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
     @Override
-    public void setupContent() {
+    public void initViews() {
         // The keyboard starts hidden, and the window resizes rather than pans when it opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

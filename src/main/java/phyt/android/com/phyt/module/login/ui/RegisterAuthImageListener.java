@@ -2,7 +2,7 @@ package phyt.android.com.phyt.module.login.ui;
 
 import android.view.View;
 
-class RegisterAuthImageListener implements com.nostra13.universalimageloader.core.d.a {
+class RegisterAuthImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final RegisterFragment fragment;
 
     RegisterAuthImageListener(RegisterFragment f) {
@@ -10,7 +10,7 @@ class RegisterAuthImageListener implements com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public void a(final java.lang.String imageUri, final android.view.View view) {
+    public void onLoadingStarted(final java.lang.String imageUri, final android.view.View view) {
 
         // Locks the auth code view and shows the spinner until the Bitmap overload below undoes
         // both.
@@ -19,13 +19,13 @@ class RegisterAuthImageListener implements com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public void a(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
+    public void onLoadingFailed(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
 
     }
 
     @Override
-    public void a(final java.lang.String imageUri, final android.view.View view, final android.graphics.Bitmap bitmap) {
+    public void onLoadingComplete(final java.lang.String imageUri, final android.view.View view, final android.graphics.Bitmap bitmap) {
         // Only this overload checks for null; when authCodeView is null, the spinner stays as it
         // is.
         if (fragment.authCodeView != null) {
@@ -35,7 +35,7 @@ class RegisterAuthImageListener implements com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public void b(final java.lang.String imageUri, final android.view.View view) {
+    public void onLoadingCancelled(final java.lang.String imageUri, final android.view.View view) {
 
     }
 

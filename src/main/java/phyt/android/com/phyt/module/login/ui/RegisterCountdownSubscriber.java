@@ -1,6 +1,6 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class RegisterCountdownSubscriber extends rx.u_2<Integer> {
+class RegisterCountdownSubscriber extends rx.Subscriber<Integer> {
     final RegisterFragment fragment;
 
     RegisterCountdownSubscriber(RegisterFragment f) {
@@ -11,18 +11,18 @@ class RegisterCountdownSubscriber extends rx.u_2<Integer> {
      * Restores the send label and re-enables taps that RegisterCodeDisabler turned off.
      */
     @Override
-    public void a() {
+    public void onCompleted() {
         fragment.tvGetCode.setText("发送验证码");
         fragment.tvGetCode.setClickable(true);
     }
 
     @Override
-    public void a(final Integer integer) {
+    public void onNext(final Integer integer) {
         fragment.tvGetCode.setText("(" + integer + ")重发");
     }
 
     @Override
-    public void a(final java.lang.Throwable e) {
+    public void onError(final java.lang.Throwable e) {
 
     }
 }

@@ -130,7 +130,7 @@ public class RegisterFragment
   final RegisterActivity getRegisterActivity()
   {
     if (this.activity == null) {
-      this.activity = ((RegisterActivity)j());
+      this.activity = ((RegisterActivity)getActivity());
     }
     return this.activity;
   }
@@ -237,7 +237,7 @@ public class RegisterFragment
     localBundle.putParcelable("reg_tag", paramJumpEvent);
     localBundle.putInt("reg_login_back_tag", paramInt);
     RegisterFragment localRegisterFragment = new RegisterFragment();
-    localRegisterFragment.g(localBundle);
+    localRegisterFragment.setArguments(localBundle);
     return localRegisterFragment;
   }
   
@@ -257,7 +257,7 @@ public class RegisterFragment
     paramEditText.setOnFocusChangeListener(new RegisterPhoneFocusListener(this, paramImageView));
   }
   
-  private void setIconState(boolean paramBoolean, ImageView paramImageView)
+  void setIconState(boolean paramBoolean, ImageView paramImageView)
   {
     if (paramBoolean)
     {
@@ -279,7 +279,7 @@ public class RegisterFragment
   }
   
   // paramInt 0 requests an SMS code, any other value submits the registration
-  private void validateInputs(int paramInt)
+  void validateInputs(int paramInt)
   {
     String str1 = this.actvPhone.getText().toString();
     String str2 = this.actvPwd.getText().toString();
@@ -663,8 +663,8 @@ public class RegisterFragment
     // The first captcha is fetched here, so captchaSeed is set before the user can request an SMS
     // code.
     loadCaptcha();
-    com.jakewharton.rxbinding.b.a.a(this.btnLogin).a(500L, TimeUnit.MILLISECONDS).a(new RegisterLoginAction(this));
-    com.jakewharton.rxbinding.b.a.a(this.tvGetCode).a(500L, TimeUnit.MILLISECONDS).a(new RegisterCountdownFinish(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(this.btnLogin).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterLoginAction(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(this.tvGetCode).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterCountdownFinish(this));
   }
   
   @Override
@@ -672,7 +672,7 @@ public class RegisterFragment
   {
     // The code button is disabled at once, before the countdown chain emits anything.
     this.tvGetCode.setClickable(false);
-    rx.h.a(0L, 1L, TimeUnit.SECONDS).a(rx.a.b.a.a()).b(rx.a.b.a.a()).a(121).b(new RegisterCountdownMapper(this)).a(new RegisterCodeDisabler(this)).b(new RegisterCountdownSubscriber(this));
+    rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).take(121).map(new RegisterCountdownMapper(this)).doOnSubscribe(new RegisterCodeDisabler(this)).subscribe(new RegisterCountdownSubscriber(this));
   }
   
   @OnClick({2131493176, 2131493177, 2131493168, 2131493175, 2131492977, 2131492999})
@@ -727,9 +727,9 @@ public class RegisterFragment
   }
   
   @Override
-  public void v()
+  public void onDestroyView()
   {
-    super.v();
+    super.onDestroyView();
     // Dismissing also fires the RegisterPopupDismissListener set when the popup was shown.
     if (this.confirmPopup.isShowing()) {
       this.confirmPopup.dismiss();

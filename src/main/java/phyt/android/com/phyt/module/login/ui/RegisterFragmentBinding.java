@@ -45,8 +45,8 @@ public class RegisterFragmentBinding<T extends RegisterFragment> implements Unbi
     View view;
       // All lookups are required, so a layout missing any of these ids fails here at construction,
       // not later as a null field.
-      view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-      target.ivBack = finder.castView(view, R.id.ivBack, "field 'ivBack'");
+      view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+      target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
       // The view variable is reused by the next lookup, so each click view is saved to its field
       // first.
       backView = view;

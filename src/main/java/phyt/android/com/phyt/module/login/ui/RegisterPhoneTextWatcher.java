@@ -45,7 +45,7 @@ class RegisterPhoneTextWatcher implements android.text.TextWatcher {
         if(sequence.length()==11){
             fragment.countdownHandler.sendEmptyMessageDelayed(1, 1200);
         }
-        fragment.loadingPopup.setText(currentNum);
+        fragment.loadingPopup.setMessage(currentNum);
         fragment.btnLogin.setProgress(0);
     }
 }

@@ -14,7 +14,7 @@ class RegisterPopupDismissListener implements android.widget.PopupWindow.OnDismi
         // Every dismiss starts the reveal from btnLogin; passing this lets the callback reach the
         // fragment.
         RevealHelper.create(fragment.getRegisterActivity(), fragment.btnLogin)
-                .withDrawable(2130837716)
+                .setColor(2130837716)
                 .start(new RegisterGestureCallback( this));
 
     }

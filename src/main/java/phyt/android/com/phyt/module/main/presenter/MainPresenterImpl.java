@@ -3,24 +3,24 @@ package phyt.android.com.phyt.module.main.presenter;
 import phyt.android.com.phyt.module.main.contract.MainPresenter;
 import phyt.android.com.phyt.module.main.contract.MainView;
 
-import rx.g.c;
+import rx.subscriptions.CompositeSubscription;
 
 public class MainPresenterImpl implements MainPresenter {
     private final MainView view;
-    private c subscription;
+    private CompositeSubscription subscription;
 
     /**
      * Registers itself on the view here, so constructing it is enough to give the view its
      * presenter.
      */
     public MainPresenterImpl(MainView view) {
-        this.view = com.google.b.a.a.a(view, "InvestmentViewInterf cannot be null!");
+        this.view = com.google.common.base.Preconditions.checkNotNull(view, "InvestmentViewInterf cannot be null!");
         this.view.setPresenter(this);
     }
 
     @Override
     public void start() {
-        subscription = new c();
+        subscription = new CompositeSubscription();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GuideActivity$ScreenSlideFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int position = h().getInt("position");
+        int position = getArguments().getInt("position");
 
         ViewGroup rootView = (ViewGroup) inflater.inflate(getLayoutForPage(position), container, false);
 

@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
@@ -117,22 +117,22 @@ public class GuideActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (pager != null) {
-            pager.b();
+            pager.clearOnPageChangeListeners();
         }
     }
 
     @Override
     public void initViews() {
-        b(false);
+        showToolbar(false);
 
         // This has to exist before the first touch, because dispatchTouchEvent calls it without a
         // null check.
         gestureDetector = new GestureDetector(new GuideFlingListener(this));
 
-        pagerAdapter = new GuidePagerAdapter(this, f());
+        pagerAdapter = new GuidePagerAdapter(this, getSupportFragmentManager());
 
         pager.setAdapter(pagerAdapter);
-        pager.a(new GuidePageChangeListener(this));
+        pager.addOnPageChangeListener(new GuidePageChangeListener(this));
 
         initIndicators();
     }

@@ -14,8 +14,8 @@ public class GuideActivityUnbinder<T extends GuideActivity> implements Unbinder 
   protected GuideActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.pager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'pager'", ViewPager.class);
-    target.mIndicatorLayout = finder.findRequiredViewAsType(source, R.id.mIndicatorLayout, "field 'mIndicatorLayout'", LinearLayout.class);
+    target.pager = finder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.mIndicatorLayout = finder.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mIndicatorLayout'", LinearLayout.class);
   }
 
   @Override

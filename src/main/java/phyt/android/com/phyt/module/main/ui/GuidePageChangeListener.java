@@ -1,10 +1,10 @@
 package phyt.android.com.phyt.module.main.ui;
 
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
 import phyt.android.com.phyt.R;
 
-class GuidePageChangeListener implements eh {
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final GuideActivity activity;
 
@@ -13,12 +13,12 @@ class GuidePageChangeListener implements eh {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         if (arg1 > activity.pageOffset && arg0 == activity.scrollState
                 || arg1 < activity.pageOffset && arg0 > activity.scrollState) {
@@ -36,7 +36,7 @@ class GuidePageChangeListener implements eh {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
 
         activity.currentPage = arg0;
         if (arg0 <= 2) {

@@ -2,36 +2,36 @@ package phyt.android.com.phyt.module.main.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-class GuidePagerAdapter extends as {
+class GuidePagerAdapter extends FragmentStatePagerAdapter {
 
     final GuideActivity activity;
 
-    public GuidePagerAdapter(final GuideActivity activity, final ae fm) {
+    public GuidePagerAdapter(final GuideActivity activity, final FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Return fragment at the position
-        final GuideActivity.ScreenSlideFragment fragment = activity.new ScreenSlideFragment();
+        final GuideActivity$ScreenSlideFragment fragment = new GuideActivity$ScreenSlideFragment(activity);
         final Bundle args = new Bundle();
         args.putInt("position", position);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Return the number of items
         return 4;
     }

@@ -2,7 +2,7 @@ package phyt.android.com.phyt.module.main.ui;
 
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @BindView(R.id.vp_main)
     ViewPager viewPager;
-    private aq fragmentAdapter;
+    private FragmentPagerAdapter fragmentAdapter;
 
     @BindView(R.id.tv_home_tab)
     TextView homeTab;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @BindView(R.id.tv_mine_tab)
     TextView mineTab;
 
-    private rx.v eventSubscription;
+    private rx.Subscription eventSubscription;
 
     @BindView(R.id.tab_img_home)
     ImageView homeTabImg;
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
@@ -281,24 +281,24 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void initViews() {
-        b(false);
+        showToolbar(false);
 
         // Subscribes to JumpEvent on the bus. The subscription is kept so onDestroy can
         // unsubscribe it.
-        eventSubscription = EventBus.a()
-                                    .a(JumpEvent.class)
-                                    .a(new MainJumpEventAction(this),
+        eventSubscription = EventBus.getInstance()
+                                    .toObservable(JumpEvent.class)
+                                    .subscribe(new MainJumpEventAction(this),
                                        new MainErrorAction(this));
 
         // The constructor calls setPresenter on this activity, which fills mainPresenter, so the
         // result is not stored here.
         new MainPresenterImpl(this);
 
-        fragmentAdapter = new MainPagerAdapter(this, f());
+        fragmentAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(fragmentAdapter);
-        viewPager.a(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
         // Array order must match pager positions 0 to 2, because selectTab and onTabClicked index
         // by position.

@@ -1,6 +1,6 @@
 package phyt.android.com.phyt.module.main.ui;
 
-class MainErrorAction implements rx.b.b {
+class MainErrorAction implements rx.functions.Action1 {
 
     final MainActivity activity;
 

@@ -2,7 +2,7 @@ package phyt.android.com.phyt.module.main.ui;
 
 import phyt.android.com.phyt.entity.JumpEvent;
 
-class MainJumpEventAction implements rx.b.b {
+class MainJumpEventAction implements rx.functions.Action1 {
 
     final MainActivity activity;
 

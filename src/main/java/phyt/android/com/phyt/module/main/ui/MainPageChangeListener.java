@@ -1,13 +1,13 @@
 package phyt.android.com.phyt.module.main.ui;
 
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.JumpEvent;
 import phyt.android.com.phyt.module.login.ui.LoginActivity;
 import phyt.android.com.phyt.module.more.ui.GestureActivity;
 
-class MainPageChangeListener implements eh {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -16,12 +16,12 @@ class MainPageChangeListener implements eh {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         final int oldPosition = activity.currentTab;
         activity.selectTab(position);
 
@@ -33,7 +33,7 @@ class MainPageChangeListener implements eh {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,24 +1,24 @@
 package phyt.android.com.phyt.module.main.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class MainPagerAdapter extends aq {
+class MainPagerAdapter extends FragmentPagerAdapter {
     final MainActivity activity;
 
-    MainPagerAdapter(final MainActivity activity, ae fm) {
+    MainPagerAdapter(final MainActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.getFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

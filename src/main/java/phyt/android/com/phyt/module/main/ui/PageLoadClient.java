@@ -12,7 +12,7 @@ import phyt.android.com.phyt.module.login.ui.LoginActivity;
 import phyt.android.com.phyt.module.login.ui.RegisterActivity;
 import phyt.android.com.phyt.module.more.ui.SettingActivity;
 import phyt.android.com.phyt.ui.CommonUtils;
-import phyt.android.com.phyt.util.bus.EventBus;
+import phyt.android.com.phyt.util.rxbus.EventBus;
 
 /**
  * WebView page load

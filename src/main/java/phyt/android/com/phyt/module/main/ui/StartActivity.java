@@ -42,7 +42,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
@@ -58,7 +58,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        b(false);
+        showToolbar(false);
 
         // Only the "tszapp" channel shows the logo. It slides in from one logo width to the right
         // over 800 ms.

@@ -14,7 +14,7 @@ public class StartActivityUnbinder<T extends StartActivity> implements Unbinder 
   protected StartActivityUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.appStartView = finder.findRequiredViewAsType(source, R.id.rlyt_start_up_main, "field 'appStartView'", RelativeLayout.class);
+    target.appStartView = finder.findRequiredViewAsType(source, R.id.app_start_view, "field 'appStartView'", RelativeLayout.class);
     target.tsz_logo = finder.findRequiredViewAsType(source, R.id.tsz_logo, "field 'tsz_logo'", ImageView.class);
   }
 

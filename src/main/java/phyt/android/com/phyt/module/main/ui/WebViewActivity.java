@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
     private WebSettings webSettings;
     private ShareInfo shareInfo;
     private JumpEvent jumpEvent;
-    private rx.v subscription;
+    private rx.Subscription subscription;
     String url;
 
     @BindView(R.id.cu_web_v)
@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
         if (token == null || token.equals("")) {
             if (subscription == null) {
                 subscription = EventBus.getInstance().toObservable(JumpEvent.class)
-                        .a(new JumpEventAction(this), new ErrorAction(this));
+                        .subscribe(new JumpEventAction(this), new ErrorAction(this));
             }
             final Activity activity = ActivityStack.findActivity(LoginActivity.class);
             if (activity == null || activity.isFinishing()) {
@@ -75,7 +75,7 @@ public class WebViewActivity extends BaseActivity {
         } else {
             if (subscription == null) {
                 subscription = EventBus.getInstance().toObservable(JumpEvent.class)
-                        .a(new JumpEventHandler(this), new ErrorHandler(this));
+                        .subscribe(new JumpEventHandler(this), new ErrorHandler(this));
             }
             App.getInstance().setEnabled(false);
             final Activity activity = ActivityStack.findActivity(GestureActivity.class);
@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    private void handleJumpEvent(JumpEvent event) {
+    void handleJumpEvent(JumpEvent event) {
         if (event != null && "webview".equals(event.getJumpType())) {
             if (event.isSuccess()) {
                 cuWebV.loadUrl(event.getJumpUrl());
@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean enableTitleBar() {
+    protected boolean hasToolbar() {
         return true;
     }
 
@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean enableBackNavigation() {
+    protected boolean hasBackButton() {
         return true;
     }
 
@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         loginToken = CommonUtils.currentDateTime();
         shareWidget.setVisibility(View.GONE);
 

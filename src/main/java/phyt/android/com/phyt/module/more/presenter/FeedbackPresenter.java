@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 /**
- * Loads base and person info and submits feedback. Requests live only between onStart and onStop.
+ * Loads base and person info and submits feedback. Requests live only between start and stop.
  */
 public class FeedbackPresenter implements CookiePresenterContract {
     PersonInfoView view;
@@ -25,16 +25,16 @@ public class FeedbackPresenter implements CookiePresenterContract {
     }
 
     @Override
-    public void onStart() {
-        // onStart must run before loadInfos or submit. Until then subscriptions is null, and add
+    public void start() {
+        // start must run before loadInfos or submit. Until then subscriptions is null, and add
         // would throw.
         subscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         // Cancels in-flight requests so callbacks never reach a stopped view. Loads throw until
-        // onStart runs again.
+        // start runs again.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
@@ -54,7 +54,7 @@ public class FeedbackPresenter implements CookiePresenterContract {
               .subscribeOn(AndroidSchedulers.mainThread())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new FeedbackCallback(this));
-      // Tracked so onStop can cancel it.
+      // Tracked so stop can cancel it.
       subscriptions.add(s);
 
       // The upstream subscribeOn(io) runs the network call. The downstream subscribeOn(mainThread)
@@ -81,7 +81,7 @@ public class FeedbackPresenter implements CookiePresenterContract {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonObjectSubscriber(this));
-        // Tracked so onStop can cancel it.
+        // Tracked so stop can cancel it.
         subscriptions.add(s);
     }
 }

@@ -23,7 +23,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 public class InfoPresenter implements InfoPresenterContract {
 
     /**
-     * Created in onStart and nulled in onStop. loadAll adds to it, so loadAll must run between
+     * Created in start and nulled in stop. loadAll adds to it, so loadAll must run between
      * those two calls.
      */
     private CompositeSubscription subscriptions;
@@ -37,17 +37,17 @@ public class InfoPresenter implements InfoPresenterContract {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         // A new container is made on each start, because an unsubscribed CompositeSubscription
         // also unsubscribes anything added to it later.
         subscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         if (subscriptions != null) {
             // Cancels every pending request at once. Setting the field to null makes a second
-            // onStop do nothing.
+            // stop do nothing.
             subscriptions.unsubscribe();
             subscriptions = null;
         }
@@ -71,7 +71,7 @@ public class InfoPresenter implements InfoPresenterContract {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseInfoSubscriber(this));
-        // Adding the subscription lets onStop cancel this request.
+        // Adding the subscription lets stop cancel this request.
         subscriptions.add(baseInfoSubscription);
 
         Observable<AssertOverview> assertOverviewObservable = RetrofitClient

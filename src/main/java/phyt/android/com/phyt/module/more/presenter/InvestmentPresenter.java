@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 /**
- * Loads tender records page by page. Requests live only between onStart and onStop.
+ * Loads tender records page by page. Requests live only between start and stop.
  */
 public class InvestmentPresenter implements PersonPresenterContract {
     private final PersonView view;
@@ -27,16 +27,16 @@ public class InvestmentPresenter implements PersonPresenterContract {
     }
 
     @Override
-    public void onStart() {
-        // onStart must run before any load call. Until then subscriptions is null, and add would
+    public void start() {
+        // start must run before any load call. Until then subscriptions is null, and add would
         // throw.
         subscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         // Unsubscribing cancels requests still in flight, so no callback reaches a stopped view.
-        // After this, loads throw until the next onStart.
+        // After this, loads throw until the next start.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
@@ -58,7 +58,7 @@ public class InvestmentPresenter implements PersonPresenterContract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlainRecordCallback(this,callback));
-        // Tracked so onStop can cancel it.
+        // Tracked so stop can cancel it.
         subscriptions.add(s);
     }
 

@@ -88,7 +88,7 @@ public class LoginPresenter implements LoginPresenterContract {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
 
     }
 
@@ -132,7 +132,7 @@ public class LoginPresenter implements LoginPresenterContract {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
 
     }
 }

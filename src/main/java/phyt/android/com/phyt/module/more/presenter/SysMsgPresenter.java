@@ -30,12 +30,12 @@ public class SysMsgPresenter implements SetPasswordPresenterContract {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
 
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
 
     }
 

@@ -17,12 +17,12 @@ public class BackSectionAdapter extends BaseAdapter<Record> {
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected BaseRecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new BackSectionAdapter$ViewHolder(inflater.inflate(2130968652, parent, false));
     }
 
     @Override
-    protected void onBindItemHolder(BaseRecyclerViewHolder holder, int position) {
+    protected void onBindItemViewHolder(BaseRecyclerViewHolder holder, int position) {
         BackSectionAdapter$ViewHolder backSectionViewHolder = (BackSectionAdapter$ViewHolder) holder;
         // The first row has no top connector.
         if (position == 0) {
@@ -32,7 +32,7 @@ public class BackSectionAdapter extends BaseAdapter<Record> {
         }
         // The last row has no bottom connector. With 3 rows, row 0 hides its top line and row 2
         // its bottom line. A single row hides both.
-        if (position == data.size() - 1) {
+        if (position == items.size() - 1) {
             backSectionViewHolder.bottomLine.setVisibility(View.GONE);
         } else {
             backSectionViewHolder.bottomLine.setVisibility(View.VISIBLE);

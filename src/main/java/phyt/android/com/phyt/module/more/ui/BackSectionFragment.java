@@ -19,11 +19,11 @@ public class BackSectionFragment extends BaseRecyclerHeadFragment
         implements PersonView {
 
     @Override
-    protected void loadNextPage() {
+    protected void requestData() {
         // Does nothing until setPresenter has run. Otherwise it asks for the page after
-        // currentPage and passes this fragment as the result callback.
+        // pageIndex and passes this fragment as the result callback.
         if (presenter != null) {
-            ((InvestmentPresenter) presenter).loadRecords(getPageSize(), currentPage + 1, BackSectionFragment.this);
+            ((InvestmentPresenter) presenter).loadRecords(getPageSize(), pageIndex + 1, BackSectionFragment.this);
         }
     }
 
@@ -48,11 +48,11 @@ public class BackSectionFragment extends BaseRecyclerHeadFragment
     }
 
     protected BackSectionAdapter createBackSectionAdapter() {
-        return new BackSectionAdapter(activity.getContext());
+        return new BackSectionAdapter(rootView.getContext());
     }
 
     @Override
-    protected List extractRowsFromEntity(BaseEntity entity) {
+    protected List convertToItems(BaseEntity entity) {
         // The cast assumes every entity reaching this list is a RecordContanier.
         return extractRows((RecordContanier)entity);
     }

@@ -19,9 +19,9 @@ public class BackSectionViewHolderUnbinder<T extends BackSectionAdapter$ViewHold
         this.target = target;
         // Each findRequiredView fails if its id is missing, so the row layout must contain all six
         // ids.
-        target.topLine = finder.findRequiredView(source, R.id.TopLine, "field 'topLine'");
+        target.topLine = finder.findRequiredView(source, R.id.view_top_line, "field 'topLine'");
         target.point = finder.findRequiredView(source, R.id.point, "field 'point'");
-        target.bottomLine = finder.findRequiredView(source, R.id.bottomLine, "field 'bottomLine'");
+        target.bottomLine = finder.findRequiredView(source, R.id.view_bottom_line, "field 'bottomLine'");
         target.tvMonth = finder.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
         target.tvPrincipal = finder.findRequiredViewAsType(source, R.id.tv_principal, "field 'tvPrincipal'", TextView.class);
         target.tvInterest = finder.findRequiredViewAsType(source, R.id.tv_interest, "field 'tvInterest'", TextView.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to rl_invitationRecord. It forwards the tapped view to fragment.onClick.
+ * Attached to tv_invite_friends. It forwards the tapped view to fragment.onClick.
  */
 class EighthMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

@@ -54,7 +54,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter>
     }
 
     @Override
-    public void bindEvents(View view) {
+    public void initViews(View view) {
         // Taps within 500 ms of an accepted tap are dropped. Taps at 0 ms and 300 ms submit once;
         // a tap at 600 ms submits again.
         RxView.clicks(btnConfirm)
@@ -66,7 +66,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter>
         String feedback = etFeedback.getText().toString();
         // Blank text shows a toast and sends nothing.
         if (CommonUtils.isBlank(feedback)) {
-            ToastUtils.showToast(activity.getContext(), "意见为空额");
+            ToastUtils.showToast(rootView.getContext(), "意见为空额");
         } else {
             presenter.submit(feedback);
         }
@@ -84,22 +84,22 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter>
         if (loading) {
             // Disabling the button blocks a second submit while a request is in flight.
             btnConfirm.setClickable(false);
-            getBaseActivity().showLoadingDialog();
+            getBaseActivity().showLoading();
         } else {
             btnConfirm.setClickable(true);
-            getBaseActivity().dismissLoadingDialog();
+            getBaseActivity().hideLoading();
         }
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showToast(activity.getContext(), msg);
+        ToastUtils.showToast(rootView.getContext(), msg);
     }
 
     @Override
     public void showJson(JsonObject jsonObject) {
         // A successful submission closes the whole activity after the toast.
-        ToastUtils.showToast(activity.getContext(), "提交成功");
+        ToastUtils.showToast(rootView.getContext(), "提交成功");
         getBaseActivity().finish();
     }
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to rl_myTransation. The tapped view is forwarded unchanged to fragment.onClick.
+ * Attached to tv_finance_out. The tapped view is forwarded unchanged to fragment.onClick.
  */
 class FifthMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

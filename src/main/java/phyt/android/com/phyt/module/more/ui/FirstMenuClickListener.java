@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to iv_message despite the name. It forwards the tapped view to fragment.onClick.
+ * Attached to iv_sys_msg despite the name. It forwards the tapped view to fragment.onClick.
  */
 class FirstMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tap on gesture_text_forget. fragment.onClick has to tell it apart by the view it
+ * Debounced tap on text_forget. fragment.onClick has to tell it apart by the view it
  * receives.
  */
 class ForgetClickListener extends DebouncingOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to ll_my_order. All menu rows share fragment.onClick, which dispatches by view.
+ * Attached to tv_investment. All menu rows share fragment.onClick, which dispatches by view.
  */
 class FourthMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

@@ -18,7 +18,7 @@ public class GestureActivity extends BaseActivity {
     private JumpEvent gestureEvent;
 
     /**
-     * The tag chooses the fragment in showFragment: "gesture_tag_edit" means edit, and any other
+     * The tag chooses the fragment in initViews: "gesture_tag_edit" means edit, and any other
      * non-blank tag means verify.
      */
     public static void start(Context context, String tag) {
@@ -36,7 +36,7 @@ public class GestureActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readIntentExtras(Bundle savedInstanceState) {
         // Fields are restored from savedInstanceState, and only when it is non-null.
         if (savedInstanceState != null) {
             gestureTag = savedInstanceState.getString("gesture_tag");
@@ -61,22 +61,22 @@ public class GestureActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getPageName() {
         return getClass().getSimpleName();
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean hasBackButton() {
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getThemeId() {
         return 2131099759;
     }
 
     @Override
-    public void showFragment() {
+    public void initViews() {
         showToolbar(false);
 
         // A blank or missing tag adds no fragment.

@@ -27,7 +27,7 @@ import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.ui.NetworkUtils;
 import phyt.android.com.phyt.ui.ToastUtils;
-import phyt.android.com.phyt.ui.rxbus.EventBus;
+import phyt.android.com.phyt.util.rxbus.EventBus;
 import phyt.android.com.phyt.widget.gesture.GestureCallback;
 import phyt.android.com.phyt.widget.gesture.GestureContentView;
 
@@ -146,14 +146,14 @@ public class GestureEditFragment extends BaseFragment<LoginPresenter> implements
     @Override
     public void showLoading(boolean loading) {
         if(loading) {
-            getBaseActivity().showLoadingDialog();
+            getBaseActivity().showLoading();
         } else {
-            getBaseActivity().hideLoadingDialog();
+            getBaseActivity().hideLoading();
         }
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Reset stays disabled until a first gesture has been stored.
         mTextReset.setClickable(false);
 

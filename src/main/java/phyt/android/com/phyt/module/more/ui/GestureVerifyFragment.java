@@ -27,7 +27,7 @@ import phyt.android.com.phyt.module.more.contract.LoginView;
 import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.ui.ToastUtils;
-import phyt.android.com.phyt.ui.rxbus.EventBus;
+import phyt.android.com.phyt.util.rxbus.EventBus;
 import phyt.android.com.phyt.widget.gesture.GestureCallback;
 import phyt.android.com.phyt.widget.gesture.GestureContentView;
 
@@ -183,20 +183,20 @@ public class GestureVerifyFragment extends BaseFragment<LoginPresenter> implemen
     @Override
     public void showLoading(boolean loading) {
         // Drawing is disabled while a request is in flight so no second gesture can be submitted.
-        // Before initView the view is null and no dialog is shown.
+        // Before initViews the view is null and no dialog is shown.
         if(gestureView!=null) {
             if (loading) {
                 gestureView.getDrawLine().setDrawEnable(false);
-                getBaseActivity().showLoadingDialog();
+                getBaseActivity().showLoading();
             } else {
                 gestureView.getDrawLine().setDrawEnable(true);
-                getBaseActivity().hideLoadingDialog();
+                getBaseActivity().hideLoading();
             }
         }
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         String username  = App.getInstance().getUsername();
         userName.setText(CommonUtils.isBlank(username)?"客官":username);
 

@@ -29,20 +29,20 @@ public class GestureVerifyFragmentBinder<T extends GestureVerifyFragment> implem
     this.target = target;
 
     View view;
-    target.mTextTip = finder.findRequiredViewAsType(source, R.id.gesture_text_hint, "field 'mTextTip'", TextView.class);
+    target.mTextTip = finder.findRequiredViewAsType(source, R.id.text_tip, "field 'mTextTip'", TextView.class);
     target.mGestureContainer = finder.findRequiredViewAsType(source, R.id.gesture_container, "field 'mGestureContainer'", FrameLayout.class);
-    view = finder.findRequiredView(source, R.id.gesture_text_forget, "field 'mTextForget' and method 'onClick'");
-    target.mTextForget = finder.castView(view, R.id.gesture_text_forget, "field 'mTextForget'");
+    view = finder.findRequiredView(source, R.id.text_forget, "field 'mTextForget' and method 'onClick'");
+    target.mTextForget = finder.castView(view, R.id.text_forget, "field 'mTextForget'");
     // The binder keeps its own reference because unbind nulls mTextForget before it detaches the
     // listener.
     viewForget = view;
     view.setOnClickListener(new ForgetClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.gesture_text_other_account, "field 'mTextOther' and method 'onClick'");
-    target.mTextOther = finder.castView(view, R.id.gesture_text_other_account, "field 'mTextOther'");
+    view = finder.findRequiredView(source, R.id.text_other, "field 'mTextOther' and method 'onClick'");
+    target.mTextOther = finder.castView(view, R.id.text_other, "field 'mTextOther'");
     viewOther = view;
     view.setOnClickListener(new OtherClickListener(this, target));
     target.ivUser = finder.findRequiredViewAsType(source, R.id.iv_user, "field 'ivUser'", ImageView.class);
-    target.userName = finder.findRequiredViewAsType(source, R.id.tv_username, "field 'userName'", TextView.class);
+    target.userName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
   }
 
   @Override

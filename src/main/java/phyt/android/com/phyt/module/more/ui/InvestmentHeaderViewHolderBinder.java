@@ -10,7 +10,7 @@ import phyt.android.com.phyt.R;
 /**
  * Binds the header's title and dash line. Unbinding twice throws.
  */
-public class InvestmentHeaderViewHolderBinder<T extends InvesmentRecordAdapter.ViewHolderInvesmentHeader> implements Unbinder {
+public class InvestmentHeaderViewHolderBinder<T extends InvesmentRecordAdapter$ViewHolderInvesmentHeader> implements Unbinder {
   protected T target;
 
   protected InvestmentHeaderViewHolderBinder(T target, Finder finder, Object source) {

@@ -10,7 +10,7 @@ import phyt.android.com.phyt.R;
 /**
  * Binds only the item's title. Unbinding the same instance twice throws IllegalStateException.
  */
-public class InvestmentItemViewHolderBinder<T extends InvesmentRecordAdapter.ViewHolderInVesment> implements Unbinder {
+public class InvestmentItemViewHolderBinder<T extends InvesmentRecordAdapter$ViewHolderInVesment> implements Unbinder {
   protected T target;
 
   protected InvestmentItemViewHolderBinder(T target, Finder finder, Object source) {

@@ -53,9 +53,9 @@ public class InvestmentRecordFragment extends BaseFragment<InvestmentPresenter>{
 
     /**
      * Position 0 is the "收益中" page and position 1 the "已结束" page, matching the tab order set in
-     * initView.
+     * initViews.
      */
-    private Fragment getPageFragment(int position) {
+    Fragment getPageFragment(int position) {
         Fragment fragment = null;
         if(fragments==null) {
             fragments = new HashMap<>();
@@ -98,8 +98,8 @@ public class InvestmentRecordFragment extends BaseFragment<InvestmentPresenter>{
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
        top_dash_line.setLayerType(View.LAYER_TYPE_SOFTWARE,null);//虚线
        //设置tab标题.
         List<String> tabs=new ArrayList<>();

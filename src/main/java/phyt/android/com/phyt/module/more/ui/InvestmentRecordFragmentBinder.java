@@ -23,10 +23,10 @@ public class InvestmentRecordFragmentBinder<T extends InvestmentRecordFragment> 
 
     // Every lookup is required. A missing id throws at bind time, and the description string names
     // the field.
-    target.tvBackingMoney = finder.findRequiredViewAsType(source, R.id.tv_backingMoney, "field 'tvBackingMoney'", TextView.class);
+    target.tvBackingMoney = finder.findRequiredViewAsType(source, R.id.tv_backing_money, "field 'tvBackingMoney'", TextView.class);
     target.tvIncomeNum = finder.findRequiredViewAsType(source, R.id.tv_incomeNum, "field 'tvIncomeNum'", TextView.class);
-    target.tvWillBcakInterest = finder.findRequiredViewAsType(source, R.id.tv_willbackInterest, "field 'tvWillBcakInterest'", TextView.class);
-    target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.tvWillBcakInterest = finder.findRequiredViewAsType(source, R.id.tv_will_bcak_interest, "field 'tvWillBcakInterest'", TextView.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     target.pagerStrip = finder.findRequiredViewAsType(source, R.id.pager_strip, "field 'pagerStrip'", TabLayout.class);
     // This one is untyped, unlike the others, so any View subclass fits.
     target.top_dash_line = finder.findRequiredView(source, R.id.top_dash_line, "field 'top_dash_line'");

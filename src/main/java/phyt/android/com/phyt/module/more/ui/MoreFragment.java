@@ -102,8 +102,8 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
      * With no network this shows type 1 and leaves requested and the saved state untouched. When
      * logged out it shows type 6 and sends nothing, so the five loaded flags stay false.
      */
-    private void loadData() {
-        if (!NetworkUtils.isNetworkAvailable(activity.getContext())) {
+    public void loadData() {
+        if (!NetworkUtils.isNetworkAvailable(rootView.getContext())) {
             emptyLayout.setErrorType(1);
         } else {
             requested = true;
@@ -112,8 +112,8 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
             loggedIn = App.getInstance().isLoggedIn();
             if (loggedIn) {
                 userId = App.getInstance().getUid();
-                if (mPresenter != null) {
-                    mPresenter.loadAll();
+                if (presenter != null) {
+                    presenter.loadAll();
                 }
             } else {
                 emptyLayout.setErrorType(6);
@@ -300,7 +300,7 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
         // from replacing type 2.
         if ("1009".equals(code)) {
             if (App.getInstance().isEnabled()) {
-                GestureActivity.startWithEvent(activity.getContext(), "gesture_tag_verify", new JumpEvent("main", 1));
+                GestureActivity.startWithEvent(rootView.getContext(), "gesture_tag_verify", new JumpEvent("main", 1));
             }
             App.getInstance().setEnabled(false);
             emptyLayout.setErrorType(2);
@@ -310,7 +310,7 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
 
     @Override
     public void setPresenter(InfoPresenterContract presenter) {
-        mPresenter = (InfoPresenter) presenter;
+        this.presenter = (InfoPresenter) presenter;
     }
 
     /**
@@ -323,14 +323,14 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
         incomeLoaded = false;
         xcbLoaded = false;
         overviewLoaded = false;
-        if (mPresenter != null) {
+        if (presenter != null) {
             loadData();
         }
     }
 
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         //获取ScrollView滑动事件
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(new MoreScrollChangedListener(this));
         tv_badge.setVisibility(View.GONE);
@@ -340,14 +340,13 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
         mSwipeRefreshLayout.setBuautifulRefreshListener(new MoreFragmentRefreshListener(this));
     }
 
-    @Override
     public void onRefresh() {
         reload();
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // With hidden false and a request already made, this reloads if login, uid or the gesture
         // setting changed since then.
         if (!hidden && requested) {
@@ -356,8 +355,8 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The same check, with no visibility condition.
         if (requested) {
             checkLoginChange();
@@ -365,8 +364,8 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

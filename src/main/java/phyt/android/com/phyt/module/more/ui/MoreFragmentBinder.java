@@ -50,7 +50,7 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_badge = finder.findRequiredViewAsType(source, R.id.tv_badge, "field 'tv_badge'", BadgeView.class);
+    target.tv_badge = finder.findRequiredViewAsType(source, R.id.sys_badge, "field 'tv_badge'", BadgeView.class);
     // Bound both as a field and as a click source. The description covers both uses, so a missing
     // id reports each.
     view = finder.findRequiredView(source, R.id.iv_userImg, "field 'ivUserImg' and method 'onClick'");
@@ -59,7 +59,7 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
     view.setOnClickListener(new AvatarClickListener(this, target));
     target.tvUserName = finder.findRequiredViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
     target.tvUserGrade = finder.findRequiredViewAsType(source, R.id.tv_userGrade, "field 'tvUserGrade'", TextView.class);
-    target.lableAmount = finder.findRequiredViewAsType(source, R.id.lable_amount, "field 'lableAmount'", TextView.class);
+    target.lableAmount = finder.findRequiredViewAsType(source, R.id.label_amount, "field 'lableAmount'", TextView.class);
     view = finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount' and method 'onClick'");
     target.tvAmount = finder.castView(view, R.id.tv_amount, "field 'tvAmount'");
     viewAmount = view;
@@ -67,38 +67,36 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
     target.emptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
     target.tv_total = finder.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
     target.tv_income = finder.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
-    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", BeautifulRefreshLayout.class);
-    // Looked up by action_bar_root. The view with that id must be a ScrollView, or the typed
-    // lookup throws.
-    target.mScrollView = finder.findRequiredViewAsType(source, R.id.action_bar_root, "field 'mScrollView'", ScrollView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", BeautifulRefreshLayout.class);
+    target.mScrollView = finder.findRequiredViewAsType(source, R.id.rl_scrollView, "field 'mScrollView'", ScrollView.class);
     // From here on, the views are click sources only, not fragment fields.
-    view = finder.findRequiredView(source, R.id.ll_assets, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_withdrawal, "method 'onClick'");
     viewAssets = view;
     view.setOnClickListener(new ThirdMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.ll_my_order, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_investment, "method 'onClick'");
     viewMyOrder = view;
     view.setOnClickListener(new FourthMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.rl_myTransation, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_finance_out, "method 'onClick'");
     viewMyTransation = view;
     view.setOnClickListener(new FifthMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.ll_myAsset, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_backSection, "method 'onClick'");
     viewMyAsset = view;
     view.setOnClickListener(new SixthMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.rl_myRecharge, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_recharge, "method 'onClick'");
     viewMyRecharge = view;
     view.setOnClickListener(new SeventhMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.rl_invitationRecord, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_invite_friends, "method 'onClick'");
     viewInvitationRecord = view;
     view.setOnClickListener(new EighthMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.rl_myCoupon, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_card_box, "method 'onClick'");
     viewMyCoupon = view;
     view.setOnClickListener(new NinthMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.iv_message, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_sys_msg, "method 'onClick'");
     viewMessage = view;
-    // Listener numbering does not follow the order of wiring: FirstMenu goes on iv_message and
-    // SecondMenu on rl_myIntegral.
+    // Listener numbering does not follow the order of wiring: FirstMenu goes on iv_sys_msg and
+    // SecondMenu on iv_setting.
     view.setOnClickListener(new FirstMenuClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.rl_myIntegral, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     viewMyIntegral = view;
     view.setOnClickListener(new SecondMenuClickListener(this, target));
   }

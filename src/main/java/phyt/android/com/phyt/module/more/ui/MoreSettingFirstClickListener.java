@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the newTypical row, forwarded to the fragment's shared onClick. Repeat clicks
+ * Debounced click on the tv_dwr view, forwarded to the fragment's shared onClick. Repeat clicks
  * are dropped by ButterKnife's debouncing.
  */
 class MoreSettingFirstClickListener extends DebouncingOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the smartBalance row, forwarded to the fragment's shared onClick. Repeat
+ * Debounced click on the rl_sys_msg row, forwarded to the fragment's shared onClick. Repeat
  * clicks are dropped by ButterKnife's debouncing.
  */
 class MoreSettingFourthClickListener extends DebouncingOnClickListener {

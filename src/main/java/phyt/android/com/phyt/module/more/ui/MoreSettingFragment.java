@@ -35,9 +35,9 @@ public class MoreSettingFragment extends BaseFragment {
     private DecimalFormat priceFormat = new DecimalFormat("##0.0");
 
     private void showCallDialog() {
-        android.support.v7.app.r confirmDialog = DialogUtil.createConfirmDialog(activity.getContext(), "是否拨打客服：400-000-0000", new CallServiceListener(this));
-        confirmDialog.a("联系客服");
-        confirmDialog.c();
+        android.support.v7.app.AlertDialog.Builder confirmDialog = DialogUtil.createConfirmDialog(rootView.getContext(), "是否拨打客服：400-000-0000", new CallServiceListener(this));
+        confirmDialog.setTitle("联系客服");
+        confirmDialog.show();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MoreSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         int versionCode = DeviceUtils.getVersionCode(App.getInstance().getContext().getPackageName());
         // The shown version is versionCode / 10 to one decimal, plus ".0". Example: code 123 gives
         // "12.3.0".
@@ -56,12 +56,12 @@ public class MoreSettingFragment extends BaseFragment {
 
         // These two rows are handled by these chains with a 500 ms argument. rl_feedback is also
         // listed in @OnClick, but that switch has no case for it, so only this chain acts on it.
-        com.jakewharton.rxbinding.b.a.a(rl_detect)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(new MoreSettingRefreshListener(this));
-        com.jakewharton.rxbinding.b.a.a(rl_feedback)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(new MoreSettingFeedbackListener(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(rl_detect)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new MoreSettingRefreshListener(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(rl_feedback)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new MoreSettingFeedbackListener(this));
     }
 
     /**
@@ -71,13 +71,13 @@ public class MoreSettingFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Demo:
-                WebViewActivity.startWebPage(activity.getContext(), "phyt/wechat/about/js.shtml", "");
+                WebViewActivity.startWebPage(rootView.getContext(), "phyt/wechat/about/js.shtml", "");
                 break;
             case R.id.tv_dwr:
-                WebViewActivity.startWebPage(activity.getContext(), "phyt/wechat/news/ptgg.shtml", "");
+                WebViewActivity.startWebPage(rootView.getContext(), "phyt/wechat/news/ptgg.shtml", "");
                 break;
             case R.id.tv_xgmm:
-                SettingActivity.start(activity.getContext(), "tag_qr_code");
+                SettingActivity.start(rootView.getContext(), "tag_qr_code");
                 break;
             case 2131493153:
                 SettingActivity.start(view.getContext(), "tag_sys_msg");

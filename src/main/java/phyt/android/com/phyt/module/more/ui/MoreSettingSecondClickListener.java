@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the swapBank row, forwarded to the fragment's shared onClick. Repeat clicks
+ * Debounced click on the tv_xgmm view, forwarded to the fragment's shared onClick. Repeat clicks
  * are dropped by ButterKnife's debouncing.
  */
 class MoreSettingSecondClickListener extends DebouncingOnClickListener {

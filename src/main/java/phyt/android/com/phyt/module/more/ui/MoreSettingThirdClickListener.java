@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the rl_help row, forwarded to the fragment's shared onClick. Repeat clicks
+ * Debounced click on the tv_Demo view, forwarded to the fragment's shared onClick. Repeat clicks
  * are dropped by ButterKnife's debouncing.
  */
 class MoreSettingThirdClickListener extends DebouncingOnClickListener {

@@ -30,7 +30,7 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
     protected MoreSettingUnbinder(final T target, Finder finder,
                                   Object source) {
         this.target = target;
-        target.tvStatusCerter = finder.findRequiredViewAsType(source, R.id.tvStatusCerter, "field 'tvStatusCerter'", TextView.class);
+        target.tvStatusCerter = finder.findRequiredViewAsType(source, R.id.tv_status_cerper, "field 'tvStatusCerter'", TextView.class);
         target.rl_detect = finder.findRequiredViewAsType(source, R.id.rl_detect, "field 'rl_detect'", RelativeLayout.class);
         // rl_feedback is both a field and a click source, so the same view is cast for the field
         // and also given a listener.
@@ -40,21 +40,21 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
         feedbackView.setOnClickListener(new MoreSettingFeedbackClickListener(this, target));
         // The rows below have no field. The view is held only here, so unbind can later remove its
         // listener.
-        next = finder.findRequiredView(source, R.id.newTypical, "method 'onClick'");
+        next = finder.findRequiredView(source, R.id.tv_dwr, "method 'onClick'");
         firstClickableView = next;
         firstClickableView.setOnClickListener(new MoreSettingFirstClickListener(this, target));
-        next = finder.findRequiredView(source, R.id.swapBank, "method 'onClick'");
+        next = finder.findRequiredView(source, R.id.tv_xgmm, "method 'onClick'");
         secondClickableView = next;
         secondClickableView.setOnClickListener(new MoreSettingSecondClickListener(this, target));
-        next = finder.findRequiredView(source, R.id.rl_help, "method 'onClick'");
+        next = finder.findRequiredView(source, R.id.tv_Demo, "method 'onClick'");
         thirdClickableView = next;
         thirdClickableView.setOnClickListener(new MoreSettingThirdClickListener(this, target));
-        next = finder.findRequiredView(source, R.id.smartBalance, "method 'onClick'");
+        next = finder.findRequiredView(source, R.id.rl_sys_msg, "method 'onClick'");
         fourthClickableView = next;
         fourthClickableView.setOnClickListener(new MoreSettingFourthClickListener(this, target));
-        next = finder.findRequiredView(source, R.id.rl_version, "method 'onClick'");
+        next = finder.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
         fifthClickableView = next;
-        // rl_version uses MoreSettingClickListener rather than a numbered listener class.
+        // tv_contact uses MoreSettingClickListener rather than a numbered listener class.
         fifthClickableView.setOnClickListener(new MoreSettingClickListener(this, target));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to rl_myCoupon. fragment.onClick must recognise this view to act on it.
+ * Attached to tv_card_box. fragment.onClick must recognise this view to act on it.
  */
 class NinthMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tap on gesture_text_other_account. It goes to the same fragment.onClick as the forget
+ * Debounced tap on text_other. It goes to the same fragment.onClick as the forget
  * link.
  */
 class OtherClickListener extends DebouncingOnClickListener {

@@ -16,8 +16,8 @@ import phyt.android.com.phyt.ui.ImageFileSaver;
  * 微信二维码
  */
 public class QrCodeFragment extends BaseFragment {
-    android.support.v7.app.r saveWebsiteDialog;
-    android.support.v7.app.r saveSubscribeDialog;
+    android.support.v7.app.AlertDialog.Builder saveWebsiteDialog;
+    android.support.v7.app.AlertDialog.Builder saveSubscribeDialog;
     Runnable saveTask = new QrCodeImageSaveTask(this);
     int selectedIndex;
 
@@ -45,23 +45,23 @@ public class QrCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        // Both dialogs are built once here and the buttons only show them, so initView must run
+    public void initViews(View view) {
+        // Both dialogs are built once here and the buttons only show them, so initViews must run
         // before any click.
-        saveWebsiteDialog = DialogUtil.createConfirmDialog(activity.getContext(), "是否将微信二维码服务号图片保存本地", new QrCodeSaveServerListener(this));
-        saveWebsiteDialog.a("官网微信");
-        saveSubscribeDialog = DialogUtil.createConfirmDialog(activity.getContext(), "是否将微信二维码订阅号图片保存本地", new QrCodeSaveSubscriptionListener(this));
-        saveSubscribeDialog.a("官网微信");
+        saveWebsiteDialog = DialogUtil.createConfirmDialog(rootView.getContext(), "是否将微信二维码服务号图片保存本地", new QrCodeSaveServerListener(this));
+        saveWebsiteDialog.setTitle("官网微信");
+        saveSubscribeDialog = DialogUtil.createConfirmDialog(rootView.getContext(), "是否将微信二维码订阅号图片保存本地", new QrCodeSaveSubscriptionListener(this));
+        saveSubscribeDialog.setTitle("官网微信");
     }
 
     @OnClick({R.id.btn_official_account, R.id.btn_service_account})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_official_account:
-                saveWebsiteDialog.c();
+                saveWebsiteDialog.show();
                 break;
             case R.id.btn_service_account:
-                saveSubscribeDialog.c();
+                saveSubscribeDialog.show();
                 break;
         }
     }

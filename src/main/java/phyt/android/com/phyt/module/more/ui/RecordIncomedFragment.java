@@ -28,7 +28,7 @@ public class RecordIncomedFragment extends BaseRecyclerHeadFragment implements P
     }
 
     @Override
-    protected boolean isPaged() {
+    protected boolean canLoadMore() {
         return false;
     }
 
@@ -38,19 +38,19 @@ public class RecordIncomedFragment extends BaseRecyclerHeadFragment implements P
     }
 
     protected InvesmentRecordAdapter newAdapter() {
-        return new InvesmentRecordAdapter(activity.getContext(), 1);
+        return new InvesmentRecordAdapter(rootView.getContext(), 1);
     }
 
     @Override
-    protected void loadData() {
-        // The request always asks for page mCurrentPage + 1, with this fragment's page size.
-        if (mPresenter != null) {
-            ((InvestmentPresenter) mPresenter).loadRecordsOfKind(getPageSize(), mCurrentPage + 1, this);
+    protected void requestData() {
+        // The request always asks for page pageIndex + 1, with this fragment's page size.
+        if (presenter != null) {
+            ((InvestmentPresenter) presenter).loadRecordsOfKind(getPageSize(), pageIndex + 1, this);
         }
     }
 
     @Override
-    protected List parseEntity(BaseEntity data) {
+    protected List convertToItems(BaseEntity data) {
         return extractRows((RecordContanier) data);
     }
 
@@ -60,7 +60,7 @@ public class RecordIncomedFragment extends BaseRecyclerHeadFragment implements P
     }
 
     public void setPresenter(PersonPresenterContract presenter) {
-        mPresenter = (InvestmentPresenter) presenter;
+        this.presenter = (InvestmentPresenter) presenter;
     }
 
 

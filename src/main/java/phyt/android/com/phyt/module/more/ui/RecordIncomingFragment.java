@@ -32,7 +32,7 @@ public class RecordIncomingFragment extends BaseRecyclerHeadFragment implements 
     }
 
     @Override
-    protected boolean isPaged() {
+    protected boolean canLoadMore() {
         return false;
     }
 
@@ -42,18 +42,18 @@ public class RecordIncomingFragment extends BaseRecyclerHeadFragment implements 
     }
 
     protected InvesmentRecordAdapter newAdapter() {
-        return new InvesmentRecordAdapter(activity.getContext(), 0);
+        return new InvesmentRecordAdapter(rootView.getContext(), 0);
     }
 
     @Override
-    protected void loadData() {
-        if (mPresenter != null) {
-            ((InvestmentPresenter) mPresenter).loadRecords(getPageSize(), mCurrentPage + 1, this);
+    protected void requestData() {
+        if (presenter != null) {
+            ((InvestmentPresenter) presenter).loadRecords(getPageSize(), pageIndex + 1, this);
         }
     }
 
     @Override
-    protected List parseEntity(BaseEntity data) {
+    protected List convertToItems(BaseEntity data) {
         return extractRows((RecordContanier) data);
     }
 
@@ -62,17 +62,17 @@ public class RecordIncomingFragment extends BaseRecyclerHeadFragment implements 
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         // The adapter must implement StickyRecyclerHeadersAdapter or this cast fails. The data
         // observer below is handed the same decoration.
-        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) mAdapter);
+        StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
         mRecyclerView.addItemDecoration(headersDecor);
         new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor);
-        ((InvesmentRecordAdapter) mAdapter).registerAdapterDataObserver(new RecordIncomingHeaderListener(this, headersDecor));
+        ((InvesmentRecordAdapter) adapter).registerAdapterDataObserver(new RecordIncomingHeaderListener(this, headersDecor));
     }
 
     public void setPresenter(PersonPresenterContract presenter) {
-        mPresenter = (InvestmentPresenter) presenter;
+        this.presenter = (InvestmentPresenter) presenter;
     }
 }

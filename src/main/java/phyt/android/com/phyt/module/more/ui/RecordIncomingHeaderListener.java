@@ -1,24 +1,24 @@
 package phyt.android.com.phyt.module.more.ui;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 
-import com.timehop.stickyheadersrecyclerview.c_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
-class RecordIncomingHeaderListener extends do_ {
-  private final c_2 headerDecoration;
+class RecordIncomingHeaderListener extends RecyclerView.AdapterDataObserver {
+  private final StickyRecyclerHeadersDecoration headerDecoration;
 
   private final RecordIncomingFragment fragment;
 
-  RecordIncomingHeaderListener(RecordIncomingFragment fragment, c_2 headerDecoration) {
+  RecordIncomingHeaderListener(RecordIncomingFragment fragment, StickyRecyclerHeadersDecoration headerDecoration) {
     this.fragment = fragment;
     this.headerDecoration = headerDecoration;
   }
 
   /**
-   * Forwards every a() call straight to the decoration given at construction. The fragment is held
+   * Forwards every onChanged() call straight to the decoration given at construction. The fragment is held
    * but not read here.
    */
-  @Override public void a() {
-    headerDecoration.a();
+  @Override public void onChanged() {
+    headerDecoration.invalidateHeaders();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to rl_myIntegral. The forwarded view lets fragment.onClick tell it from the other rows.
+ * Attached to iv_setting. The forwarded view lets fragment.onClick tell it from the other rows.
  */
 class SecondMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
     Fragment currentFragment = null;
 
     /**
-     * The tag picks the layout and the fragment. A tag that matches no branch in setupFragment
+     * The tag picks the layout and the fragment. A tag that matches no branch in initViews
      * leaves currentFragment null.
      */
     public static void start(Context context, String tag) {
@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void readIntentExtras(Bundle bundle) {
         if (bundle != null) {
             fragmentTag = bundle.getString("tag_intent");
         }
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         // Only the back-section screen uses the toolbar layout. fragmentTag must already be read
         // from the intent when this runs.
         return "tag_back_section".equals(fragmentTag) ? R.layout.activity_setting_toolbar : R.layout.activity_setting;
@@ -86,28 +86,28 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void setupFragment() {
+    public void initViews() {
         // Screens that need a presenter create it right after the fragment and pass the fragment
         // as its view. Each cast fails if the fragment does not implement that view interface.
         if ("tag_setting".equals(fragmentTag)) {
-            tvTitle.setText("我的信息");
+            titleView.setText("我的信息");
             currentFragment = new SettingFragment();
             new FeedbackPresenter((PersonInfoView) currentFragment);
         } else if ("tag_more_setting".equals(fragmentTag)) {
-            tvTitle.setText("关于我们");
+            titleView.setText("关于我们");
             currentFragment = new MoreSettingFragment();
         } else if ("tag_qr_code".equals(fragmentTag)) {
-            tvTitle.setText("官方微信");
+            titleView.setText("官方微信");
             currentFragment = new QrCodeFragment();
         } else if ("tag_feed_back".equals(fragmentTag)) {
-            tvTitle.setText("意见反馈");
+            titleView.setText("意见反馈");
             currentFragment = new FeedbackFragment();
         } else if ("tag_frorget".equals(fragmentTag)) {
-            tvTitle.setText("忘记密码");
+            titleView.setText("忘记密码");
             currentFragment = new ForgetPwdOneFragment();
             new RegisterPresenterImpl((RegisterView) currentFragment);
         } else if ("tag_sys_msg".equals(fragmentTag)) {
-            tvTitle.setText("消息中心");
+            titleView.setText("消息中心");
             // Adds a "编辑" text button. Clicks anywhere on the right layout go to
             // SettingEditToggleListener.
             getRightLayout().setVisibility(View.VISIBLE);
@@ -120,16 +120,16 @@ public class SettingActivity extends BaseActivity {
             new SysMsgPresenter((SetPasswordView) currentFragment);
             getRightLayout().setOnClickListener(new SettingEditToggleListener(this));
         } else if ("tag_invesment_record".equals(fragmentTag)) {
-            tvTitle.setText("投资记录");
+            titleView.setText("投资记录");
             currentFragment = new InvestmentRecordFragment();
         } else if ("tag_back_section".equals(fragmentTag)) {
-            tvTitle.setText("回款记录");
+            titleView.setText("回款记录");
             // The right layout is made visible, but no view is added to it here.
             getRightLayout().setVisibility(View.VISIBLE);
             currentFragment = new BackSectionFragment();
             new InvestmentPresenter((PersonView) currentFragment);
         }
-        showFragment(currentFragment);
+        replaceFragment(currentFragment);
     }
 
 }

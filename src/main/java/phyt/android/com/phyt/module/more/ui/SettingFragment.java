@@ -103,7 +103,7 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
             // posts main event 0 and closes this activity.
             if (event.isSuccess() && !CommonUtils.isBlank(event.getTarget())
                     && "gesture".equals(event.getTarget())) {
-                GestureActivity.start(fragment.getContext(), "gesture_tag_edit");
+                GestureActivity.start(rootView.getContext(), "gesture_tag_edit");
             } else {
                 EventBus.getInstance().post(new JumpEvent("main", 0));
                 getBaseActivity().finish();
@@ -131,8 +131,8 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
     @Override
     public void showPersonInfo(PersonInfo personInfo) {
         if (personInfo != null) {
-            int colorBlue = ContextCompat.getColor(fragment.getContext(), R.color.colorAccent);
-            int colorGray = ContextCompat.getColor(fragment.getContext(), R.color.gray2);
+            int colorBlue = ContextCompat.getColor(rootView.getContext(), R.color.colorAccent);
+            int colorGray = ContextCompat.getColor(rootView.getContext(), R.color.gray2);
 
             hasPersonInfo = true;
             String txtCerter;
@@ -206,7 +206,7 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
     }
 
     @Override
-    public void onLoadClick(View view) {
+    public void initViews(View view) {
         if (presenter != null)
             presenter.loadInfos();
     }
@@ -222,12 +222,12 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
         // after that is the flag cleared; swapping these steps would skip the check.
         if ("1009".equals(msg)) {
             if (App.getInstance().isEnabled()) {
-                GestureActivity.startWithEvent(fragment.getContext(), "gesture_tag_verify", new JumpEvent("main", 2));
+                GestureActivity.startWithEvent(rootView.getContext(), "gesture_tag_verify", new JumpEvent("main", 2));
             }
             getBaseActivity().finish();
             App.getInstance().setEnabled(false);
         } else {
-            ToastUtils.showToast(fragment.getContext(), msg);
+            ToastUtils.showToast(rootView.getContext(), msg);
         }
     }
 
@@ -251,7 +251,7 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
             case R.id.rlBank://银行卡认证
                 // Uses the page chosen by the last showPersonInfo call, which is the auth page
                 // before any data arrives.
-                WebViewActivity.startWebPage(fragment.getContext(), bankAuthUrl, "");
+                WebViewActivity.startWebPage(rootView.getContext(), bankAuthUrl, "");
                 break;
 
             case R.id.rlLoginPassword: // 登录密码

@@ -10,8 +10,8 @@ class SettingJumpEventListener implements rx.functions.Action1<JumpEvent> {
   }
 
   public void onJumpEvent(JumpEvent jumpEvent) {
-    // Passes the held fragment and each JumpEvent from the stream to the static handler.
-    SettingFragment.handleJumpEvent(fragment, jumpEvent);
+    // Passes the held fragment and each JumpEvent from the stream to the static bridge.
+    SettingFragment.access$1200(fragment, jumpEvent);
   }
 
   @Override public void call(JumpEvent jumpEvent) {

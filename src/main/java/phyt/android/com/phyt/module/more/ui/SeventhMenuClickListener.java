@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to rl_myRecharge. The binder detaches it during unbind.
+ * Attached to tv_recharge. The binder detaches it during unbind.
  */
 class SeventhMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

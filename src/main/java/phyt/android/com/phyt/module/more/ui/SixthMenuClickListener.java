@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to ll_myAsset. This is a different row from ll_assets, which ThirdMenuClickListener
+ * Attached to tv_backSection. This is a different row from tv_withdrawal, which ThirdMenuClickListener
  * handles.
  */
 class SixthMenuClickListener extends DebouncingOnClickListener {

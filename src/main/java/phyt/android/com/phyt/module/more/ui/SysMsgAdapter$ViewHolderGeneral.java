@@ -12,7 +12,7 @@ import phyt.android.com.phyt.base.BaseRecyclerViewHolder;
 
 /**
  * Row holder for one system message. ButterKnife.bind in the constructor fills the fields before
- * bindItem uses them.
+ * onBindItemViewHolder uses them.
  */
 class SysMsgAdapter$ViewHolderGeneral extends BaseRecyclerViewHolder {
     @BindView(R.id.tvTime)

@@ -34,7 +34,7 @@ public class SysMsgAdapter extends BaseAdapter<SysMsg> {
     }
 
     @Override
-    protected void bindItem(BaseRecyclerViewHolder holder, int position) {
+    protected void onBindItemViewHolder(BaseRecyclerViewHolder holder, int position) {
         SysMsg data = items.get(position);
         SysMsgAdapter$ViewHolderGeneral holderGeneral = (SysMsgAdapter$ViewHolderGeneral) holder;
 
@@ -59,7 +59,7 @@ public class SysMsgAdapter extends BaseAdapter<SysMsg> {
     }
 
     @Override
-    protected BaseRecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected BaseRecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new SysMsgAdapter$ViewHolderGeneral(
                 inflater.inflate(R.layout.item_sys_msg, parent, false));
     }

@@ -50,11 +50,11 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
                 ids.add(msg.get_id());
             }
         }
-        ((SysMsgPresenter) presenter).markRead(fragment.getContext(), ids);
+        ((SysMsgPresenter) presenter).markRead(rootView.getContext(), ids);
     }
 
     @Override
-    protected boolean isRefreshable() {
+    protected boolean canRefresh() {
         return false;
     }
 
@@ -64,7 +64,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean canLoadMore() {
         return false;
     }
 
@@ -74,17 +74,17 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
     }
 
     protected SysMsgAdapter createSysMsgAdapter() {
-        return new SysMsgAdapter(fragment.getContext(), this);
+        return new SysMsgAdapter(rootView.getContext(), this);
     }
 
     @Override
-    protected List parseEntity(BaseEntity entity) {
+    protected List convertToItems(BaseEntity entity) {
         return extractMessages((SysMsgContianer) entity);
     }
 
     @Override
-    protected void loadData() {
-        ((SysMsgPresenter) presenter).loadSysMessages(fragment.getContext(), this);
+    protected void requestData() {
+        ((SysMsgPresenter) presenter).loadSysMessages(rootView.getContext(), this);
     }
 
     protected List<SysMsg> extractMessages(SysMsgContianer container) {
@@ -116,8 +116,8 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
     }
 
     @Override
-    public void onLoadClick(View view) {
-        super.onLoadClick(view);
+    public void initViews(View view) {
+        super.initViews(view);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
      */
     @Override
     public void onPasswordSet() {
-        ToastUtils.showToast(fragment.getContext(), "删除成功");
+        ToastUtils.showToast(rootView.getContext(), "删除成功");
         showLoading(false);
         // Iterator.remove is used because removing inside a for-each loop would throw
         // ConcurrentModificationException.

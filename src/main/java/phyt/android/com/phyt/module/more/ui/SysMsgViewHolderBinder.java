@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
  * Binds one row's views. cb_delete shares its id with the fragment's cbDelete, but lookups are
  * scoped to source, so each finds its own view.
  */
-public class SysMsgViewHolderBinder<T extends SysMsgAdapter.ViewHolderGeneral> implements Unbinder {
+public class SysMsgViewHolderBinder<T extends SysMsgAdapter$ViewHolderGeneral> implements Unbinder {
   protected T target;
 
   protected SysMsgViewHolderBinder(T target, Finder finder, Object source) {

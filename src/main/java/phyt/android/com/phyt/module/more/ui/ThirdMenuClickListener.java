@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to ll_assets, a row with no matching field on the fragment.
+ * Attached to tv_withdrawal, a row with no matching field on the fragment.
  */
 class ThirdMenuClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;

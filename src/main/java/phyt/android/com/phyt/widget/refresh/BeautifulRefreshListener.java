@@ -1,0 +1,5 @@
+package phyt.android.com.phyt.widget.refresh;
+
+public interface BeautifulRefreshListener {
+    void onRefresh(BeautifulRefreshLayout layout);
+}
