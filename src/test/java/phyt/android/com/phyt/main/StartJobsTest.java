@@ -14,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,17 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs from the app's start: splash, guide, main tabs, back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "rx.internal.util", shadows = StartJobsTest.ShadowPlatformDependent.class)
 public class StartJobsTest {
-
-    /** RxJava 1 reads Build.VERSION through the system class loader, whose android-all cannot start up in a test. */
-    @Implements(className = "rx.internal.util.PlatformDependent", isInAndroidSdk = false)
-    public static class ShadowPlatformDependent {
-        @Implementation
-        protected static int resolveAndroidApiVersion() {
-            return android.os.Build.VERSION.SDK_INT;
-        }
-    }
 
     @Test
     public void splashOpensGuideOnFirstRunOfAVersionThenMain() {
