@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import phyt.android.com.phyt.module.main.ui.StartActivity;
+import phyt.stub.server.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.startForApp();
         for (int run = 1; run <= 2; run++) {
             System.out.println("== launch " + run);
             Intent next = new Intent(Intent.ACTION_MAIN).setClass(org.robolectric.RuntimeEnvironment.getApplication(), StartActivity.class);
@@ -39,10 +41,15 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
                 shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+                for (int wait = 0; wait < 15; wait++) { // real time for the server's replies to arrive
+                    Thread.sleep(100);
+                    shadowOf(getMainLooper()).idle();
+                }
                 show(activity);
                 next = shadowOf(activity).getNextStartedActivity();
             }
         }
+        server.stop();
     }
 
     private static void show(Activity activity) throws Exception {

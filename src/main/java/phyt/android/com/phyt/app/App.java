@@ -115,9 +115,10 @@ public class App extends Application {
     return (String) PreferenceUtils.getPreference("mobile", "");
   }
 
-  /** Device id sent with gesture logins (ANDROID_ID stands in for the IMEI). */
+  /** Device id sent with gesture logins (ANDROID_ID stands in for the IMEI; Build.SERIAL where there is none, as under Robolectric). */
   public String getImei() {
-    return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    return id != null ? id : android.os.Build.SERIAL;
   }
 
   public boolean isEnabled() {

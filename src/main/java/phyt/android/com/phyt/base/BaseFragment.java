@@ -40,8 +40,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
       if (parent != null) {
         parent.removeView(rootView);
       }
+      // onDestroyView unbound the fields; bind them to the reused view again.
+      unbinder = ButterKnife.bind(this, rootView);
     } else {
-      // Inflation, binding and the hooks run once per instance, in this order: onViewInflated,
+      // Inflation and the hooks run once per instance, in this order: onViewInflated,
       // bind, initViews, afterInflate; only initViews and later can use bound fields.
       rootView = inflater.inflate(getLayoutId(), container, false);
       onViewInflated(rootView);

@@ -18,7 +18,8 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    onVisibilityChanged(isVisibleToUser);
+    // A pager also sets the hint on a re-attached fragment before its view is made again.
+    if (getView() != null) onVisibilityChanged(isVisibleToUser);
     tryLoadData();
   }
 

@@ -256,6 +256,8 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
   }
 
   protected void onLoadFailed(String msg) {
+    // The failed load is over: retry, refresh and scrolling may request again.
+    loadState = 0;
     // A failed first page shows error type 1 over the list.
     if (pageIndex == 0) {
       mErrorLayout.setErrorType(1);

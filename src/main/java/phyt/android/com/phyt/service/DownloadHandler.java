@@ -48,7 +48,8 @@ class DownloadHandler extends Handler {
                     // download completed.
                     Intent intent = new Intent(service.context, MainActivity.class);
                     intent.putExtra("completed", "yes");
-                    PendingIntent pendingIntent = PendingIntent.getActivity(service.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(service.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    service.notification.contentIntent = pendingIntent;
                     service.downloadCompleted = true;
                     service.stopSelf();
                 }

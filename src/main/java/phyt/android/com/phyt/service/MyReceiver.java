@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.HashMap;
+import java.util.List;
 
 import phyt.android.com.phyt.database.dao.SysMsgDao;
 import phyt.android.com.phyt.entity.SysMsg;
@@ -25,8 +26,9 @@ public class MyReceiver extends BroadcastReceiver {
 
     private SysMsgDao messageStore;
     /**
-     * Most recent parsed message, kept across calls on this receiver instance; used to skip
-     * repeated titles and as the target when a notification is opened.
+     * The newest stored message, then this push's message once stored; used to skip a repeated
+     * title (a push arrives as RECEIVED, then again as OPENED) and as the target when a
+     * notification is opened. A manifest receiver is a new instance per broadcast.
      */
     private SysMsg lastMessage;
 
@@ -36,11 +38,10 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Blank extras are ignored. A message is stored only when its title differs from the last one;
-     * a message that fails to parse resets lastMessage to null without storing anything.
+     * Blank extras are ignored. A message is stored only when its title differs from the newest
+     * stored one; a message that fails to parse resets lastMessage to null without storing anything.
      */
     private void handleNotification(Bundle bundle, Context context) {
-        // Fetched on first use and reused for later messages.
         if (messageStore == null) messageStore = SysMsgDao.getInstance(context);
 
         String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
@@ -48,6 +49,8 @@ public class MyReceiver extends BroadcastReceiver {
 
         if (!CommonUtils.isBlank(extra)) {
             SysMsg msg = FastJsonParser.parse(extra, SysMsg.class);
+            List<SysMsg> stored = messageStore.queryAll();
+            if (lastMessage == null && !stored.isEmpty()) lastMessage = stored.get(0);
             if (lastMessage == null || msg == null || lastMessage.getTitle() == null || !lastMessage.getTitle().equals(msg.getTitle())) {
                 lastMessage = msg;
                 if (lastMessage != null) {
@@ -68,7 +71,8 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
 
-        // Runs before the action check, so every action type can store a message.
+        // Runs before the action check, so every action type can store a message; the title check
+        // keeps an opened notification from storing its message a second time.
         handleNotification(bundle, context);
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
@@ -83,8 +87,8 @@ public class MyReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
 
-            // A message kept from an earlier intent takes precedence; this intent's extras are
-            // parsed only when nothing is kept.
+            // lastMessage is this push's message (or the stored one of the same title); this intent's
+            // extras are parsed only when it is null.
             if (lastMessage == null) {
                 String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 if (!CommonUtils.isBlank(extra)) {

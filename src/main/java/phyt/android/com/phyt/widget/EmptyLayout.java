@@ -3,6 +3,7 @@ package phyt.android.com.phyt.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,8 +55,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
     }
 
     private void initViews() {
-        // Inflated without a parent and added as this layout's only child.
-        View containerView = View.inflate(context, R.layout.view_empty_layout, null);
+        // Inflated with this layout's params (filling it) and added as this layout's only child.
+        View containerView = LayoutInflater.from(context).inflate(R.layout.view_empty_layout, this, false);
         emptyImage = (ImageView) containerView.findViewById(R.id.iv_load_fail);
         errorText = (TextView) containerView.findViewById(R.id.tv_empty_text);
         emptyContainer = (RelativeLayout) containerView.findViewById(R.id.empty_container);
@@ -161,7 +162,6 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                     errorText.setText(R.string.error_view_network_error_click_to_refresh);
                     emptyImage.setBackgroundResource(R.drawable.bg_nonetwork);
                 }
-                errorText.setVisibility(View.GONE);
                 emptyImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 clickable = true;
@@ -179,6 +179,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 // left.
                 if(hasEmptyView){
                     scrollView.setVisibility(VISIBLE);
+                    errorText.setVisibility(View.GONE);
                 }
                 else{
                     if(emptyDrawable == -1) {
@@ -191,7 +192,6 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                     setTvNoDataContent();
                     clickable = true;
                 }
-                errorText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 break;
             case HIDE_LAYOUT:

@@ -21,6 +21,8 @@ public class SysMsgDaoTest {
     @Test
     public void storesListsNewestFirstAndDeletesChosenRows() {
         SysMsgDao dao = SysMsgDao.getInstance(RuntimeEnvironment.getApplication());
+        // The DAO is a process-wide singleton, so rows stored by other tests are still there.
+        dao.getWritableDatabase().delete("sys_msg", null, null);
         long first = dao.insert(message("满标通知", 1));
         long second = dao.insert(message("还款通知", 2));
         dao.insert(message("活动", 0));

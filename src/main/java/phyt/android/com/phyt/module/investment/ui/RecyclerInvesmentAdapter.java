@@ -35,12 +35,13 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
     private int enterIdThreshold =366919,idThreshold = 21319;
 
     /**
-     * currentTime starts as the construction time. It stays fixed until updateTime supplies a
-     * newer value, and the countdown decisions compare against it.
+     * currentTime starts as the construction time in seconds, the unit of Product.stime and of
+     * updateTime. It stays fixed until updateTime supplies a newer value, and the countdown
+     * decisions compare against it.
      */
     public RecyclerInvesmentAdapter(RecyclerView rv, int type, CountdownListener listener) {
         super(rv.getContext());
-        currentTime = System.currentTimeMillis();
+        currentTime = System.currentTimeMillis() / 1000L;
         this.type = type;
         initCountDownHelper(listener, rv);
     }

@@ -47,8 +47,8 @@ class LoginResponseSubscriber implements Observer<Response<JsonObject>> {
             int cookieCount = headers.size();
             for (int i = 0; i < cookieCount; i++) {
                 String headerName = headers.name(i);
-                // The match is exact and case-sensitive.
-                if ("Set-Cookie".equals(headerName)) {
+                // Header names are matched ignoring case, as HTTP defines them.
+                if ("Set-Cookie".equalsIgnoreCase(headerName)) {
                     cookies.append(headers.value(i) + ";");
                 }
             }

@@ -49,7 +49,7 @@ class PhoneRegisterSubmitSubscriber implements Observer<Response<JsonObject>> {
             // Joined the same way as at login: each "Set-Cookie" entry plus ';'.
             for (int i = 0; i < cookieCount; i++) {
                 String headerName = headers.name(i);
-                if ("Set-Cookie".equals(headerName)) {
+                if ("Set-Cookie".equalsIgnoreCase(headerName)) {
                     cookies.append(headers.value(i) + ";");
                 }
             }
@@ -58,6 +58,7 @@ class PhoneRegisterSubmitSubscriber implements Observer<Response<JsonObject>> {
             // finishes.
             presenter.autoLogin();
         } else {
+            presenter.view.setStepLoading(1, false);
             // Types differ from the SMS step: 1007 is type 3 in both, but the default here is type
             // 6.
             switch (json.getState()) {

@@ -36,6 +36,7 @@ class RegisterCodeSubscriber implements Observer<JsonObject> {
             presenter.view.onCodeVerified();
 
         } else {
+            presenter.view.setStepLoading(1, false);
             presenter.view.showStatus(1, 1, json.getMsg());
         }
     }

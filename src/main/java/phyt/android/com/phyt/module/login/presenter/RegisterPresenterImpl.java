@@ -126,6 +126,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void stop() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            // Step two shares this presenter after step one's view is gone: its requests go to a new holder.
+            subscriptions = null;
         }
     }
 

@@ -29,6 +29,7 @@ import phyt.android.com.phyt.module.login.contract.RegisterPresenter;
 import phyt.android.com.phyt.module.login.contract.RegisterView;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.ui.Shaker;
+import phyt.android.com.phyt.ui.ToastUtils;
 
 /**
  * Step two of the reset: the new password is typed twice and sent through the presenter attached
@@ -126,11 +127,11 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
             if (CommonUtils.isBlank(passwordConfirm)) {
                 iconPwdTwo = iconWrong;
                 errorMessage = "密码未填";
-                edit = actvPwd;
+                edit = actvPwdTwo;
             } else if (!passwordConfirm.equals(password)) {
                 iconPwdTwo = iconWrong;
                 errorMessage = "两次输入的密码不一致";
-                edit = actvPwd;
+                edit = actvPwdTwo;
             } else {
                 iconPwdTwo = iconOk;
             }
@@ -262,16 +263,23 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
     }
 
     /**
-     * This page leaves the step-one callbacks empty. Only setStepLoading is used.
+     * The new password was stored: tell it and close the reset screen.
      */
     @Override
     public void onCodeVerified() {
-
+        ToastUtils.showToast(rootView.getContext(), "密码修改成功");
+        activityRef.get().finish();
     }
 
     @Override
     public void showStatus(int step, int type, String info) {
-
+        btnConfirmNewPassword.setProgress(-1);
+        btnConfirmNewPassword.setClickable(true);
+        if (!llLoginNotify.isShown()) {
+            llLoginNotify.startAnimation(slideInAnimation);
+            llLoginNotify.setVisibility(View.VISIBLE);
+        }
+        tvLoginNotify.setText(info);
     }
 
     @Override

@@ -80,6 +80,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     public void registerSmsObserver(EditText codeEdit) {
+        if (smsObserver != null) getContentResolver().unregisterContentObserver(smsObserver);
         smsObserver = new SmsObserver(new Handler(), this, codeEdit);
         Uri uri = Uri.parse("content://sms/");
         getContentResolver().registerContentObserver(uri, true, smsObserver);

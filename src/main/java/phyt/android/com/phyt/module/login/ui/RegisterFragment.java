@@ -423,9 +423,11 @@ public class RegisterFragment
     }
     if (j != -1)
     {
-      this.ivUserCode.setVisibility(0);
-      this.ivUserCode.setTag(Integer.valueOf(j));
-      this.ivUserCode.setImageDrawable(getStateIcon(j));
+      // j is the captcha's state when asking for the SMS code, the SMS code's state on submit.
+      ImageView codeIcon = paramInt == 0 ? this.ivUserCode : this.ivUserMobileCode;
+      codeIcon.setVisibility(0);
+      codeIcon.setTag(Integer.valueOf(j));
+      codeIcon.setImageDrawable(getStateIcon(j));
     }
     if (m != -1)
     {

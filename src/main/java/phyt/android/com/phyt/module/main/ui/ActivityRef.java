@@ -1,7 +1,10 @@
 package phyt.android.com.phyt.module.main.ui;
 
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
 /**
- * Holds only the activity reference and has no behavior of its own.
+ * The "local_obj" JavaScript bridge: the page sends its html to showSource when it has loaded.
  */
 final class ActivityRef {
 
@@ -11,4 +14,8 @@ final class ActivityRef {
         this.activity = activity;
     }
 
+    @JavascriptInterface
+    public void showSource(String html) {
+        Log.d("WebViewActivity", html);
+    }
 }

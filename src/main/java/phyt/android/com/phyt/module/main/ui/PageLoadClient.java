@@ -32,6 +32,7 @@ class PageLoadClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        activity.hasLoaded = false;
         // Scripts are injected only while the activity still has its web view; with no view, the
         // loading indicator is also left showing.
         if (activity.cuWebV != null) {
@@ -57,6 +58,8 @@ class PageLoadClient extends WebViewClient {
         // Every page start shows the loading indicator; onPageFinished hides it only when the web
         // view is non-null.
         activity.showLoading();
+        // While a page loads, the URLs it goes on to (redirects, scripts) stay in this web view.
+        activity.hasLoaded = true;
     }
 
     /**

@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseActivity {
             shareWidget.bind(this, findViewById(R.id.llyt_main));
             shareWidget.setShareInfo(shareInfo);
         }
-        if (url.contains("app/wechat/user_invite.shtml") || url.contains("app/wechat/active/tyj/user_share.shtml")) {
+        if (url.contains("phyt/wechat/user_invite.shtml") || url.contains("phyt/wechat/active/tyj/user_share.shtml")) {
             if (App.getInstance().isLoggedIn()) {
                 shareWidget.setVisibility(View.VISIBLE);
                 shareWidget.bind(this, findViewById(R.id.llyt_main));

@@ -32,7 +32,7 @@ class BaseInfoCallback implements Observer<BaseInfo> {
             presenter.view.showError("获取信息失败");
         } else {
             if (baseInfo.getState() == 0) {
-                presenter.view.showBaseInfo(baseInfo);
+                presenter.view.showBaseInfoUpdate(baseInfo);
             } else if (baseInfo.getState() == 1009) {
                 presenter.view.showError(baseInfo.getState() + "");
             }

@@ -43,7 +43,7 @@ class CookieSubscriber implements Observer<Response<JsonObject>> {
                     // match the last value. For example, headers 'a=1; Path=/' and 'JSESSIONID=x'
                     // become 'a=1; Path=/;JSESSIONID=x;'.
                     for (int i = 0; i < count; i++) {
-                        if ("Set-Cookie".equals(headers.name(i))) {
+                        if ("Set-Cookie".equalsIgnoreCase(headers.name(i))) {
                             cookies.append(headers.value(i) + ";");
                         }
                     }

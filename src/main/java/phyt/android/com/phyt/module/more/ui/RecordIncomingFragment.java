@@ -68,7 +68,7 @@ public class RecordIncomingFragment extends BaseRecyclerHeadFragment implements 
         // observer below is handed the same decoration.
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
         mRecyclerView.addItemDecoration(headersDecor);
-        new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor);
+        mRecyclerView.addOnItemTouchListener(new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor));
         ((InvesmentRecordAdapter) adapter).registerAdapterDataObserver(new RecordIncomingHeaderListener(this, headersDecor));
     }
 

@@ -50,6 +50,7 @@ public class SettingActivity extends BaseActivity {
 
     public void registerSmsObserver(EditText mEtAuthCode) {
         // Fills mEtAuthCode from incoming SMS. The observer is unregistered in onDestroy.
+        if (smsObserver != null) getContentResolver().unregisterContentObserver(smsObserver);
         smsObserver = new SmsObserver(new Handler(), this, mEtAuthCode);
         this.getContentResolver()
                 .registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
@@ -102,6 +103,7 @@ public class SettingActivity extends BaseActivity {
         } else if ("tag_feed_back".equals(fragmentTag)) {
             titleView.setText("意见反馈");
             currentFragment = new FeedbackFragment();
+            new FeedbackPresenter((PersonInfoView) currentFragment);
         } else if ("tag_frorget".equals(fragmentTag)) {
             titleView.setText("忘记密码");
             currentFragment = new ForgetPwdOneFragment();
