@@ -157,6 +157,11 @@ public class StubServer implements HttpHandler {
         return lastSms.get(phone);
     }
 
+    /** The live product list, for tests that need more or fewer products of a kind. */
+    public List<JsonObject> products() {
+        return products;
+    }
+
     public synchronized void endSessions() {
         sessions.clear();
     }

@@ -166,7 +166,7 @@ public class InvestmentJobsTest {
         error.performClick();
         Wait.until(() -> error.getErrorState() == 1);
         server = StubServer.startForApp();
-        products(server).removeIf(p -> p.get("type").getAsInt() == 2);
+        server.products().removeIf(p -> p.get("type").getAsInt() == 2);
         error.performClick();
         Wait.until(() -> rows(list(0)) == 5);
         assertEquals(View.GONE, error.getVisibility());
@@ -190,18 +190,11 @@ public class InvestmentJobsTest {
     static StubServer twelveRowsOfKind0() throws Exception {
         StubServer server = StubServer.startForApp();
         for (int i = 0; i < 7; i++) {
-            JsonObject more = products(server).get(0).deepCopy();
+            JsonObject more = server.products().get(0).deepCopy();
             more.addProperty("id", String.valueOf(21400 + i));
-            products(server).add(more);
+            server.products().add(more);
         }
         return server;
-    }
-
-    @SuppressWarnings("unchecked")
-    static java.util.List<JsonObject> products(StubServer s) throws Exception {
-        java.lang.reflect.Field f = StubServer.class.getDeclaredField("products");
-        f.setAccessible(true);
-        return (java.util.List<JsonObject>) f.get(s);
     }
 
     /** The app's main screen, switched to the investment tab. */

@@ -84,6 +84,15 @@ public class WebJobsTest {
         WebViewActivity untitled = open(shadowOf(page).getNextStartedActivity());
         shadowOf(web(untitled)).getWebChromeClient().onReceivedTitle(web(untitled), "卡券");
         assertEquals("卡券", untitled.titleView.getText().toString());
+
+        // back goes back in the page's history, then closes
+        shadowOf(web).setCanGoBack(true);
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        shadowOf(web).setCanGoBack(false);
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -148,6 +148,12 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        if (cuWebV.canGoBack()) cuWebV.goBack();
+        else super.onBackPressed();
+    }
+
+    @Override
     protected String getPageName() {
         return WebViewActivity.this.getClass().getSimpleName();
     }
