@@ -9,8 +9,6 @@ import android.webkit.CookieManager;
 
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
-
 import phyt.android.com.phyt.image.ImageLoaderHelper;
 import phyt.android.com.phyt.ui.PreferenceUtils;
 
@@ -31,8 +29,6 @@ public class App extends Application {
   @Override public void onCreate() {
     super.onCreate();
     instance = this;
-    File dir = getExternalFilesDir(null);
-    StoragePaths.downloadPath = new File(dir != null ? dir : getFilesDir(), "download").getPath();
     ImageLoaderHelper.getInstance().init(this);
   }
 

@@ -45,6 +45,8 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         context = this;
+        File dir = getExternalFilesDir(null);
+        StoragePaths.downloadPath = new File(dir != null ? dir : getFilesDir(), "download").getPath();
         handler = new DownloadHandler(this);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }

@@ -28,7 +28,6 @@ import java.util.List;
 
 import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.Wait;
-import phyt.android.com.phyt.api.AccountService;
 import phyt.android.com.phyt.api.SessionService;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.JsonObject;
@@ -46,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static phyt.android.com.phyt.home.HomeJobsTest.login;
 
 /** Gesture set and verify: drawn with touches on GestureContentView, checked by the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class GestureJobsTest {
     /** Set, as login hands over to it: two equal drawings go to the server, which then accepts the gesture. */
     @Test
     public void setGestureAfterLogin() throws Exception {
-        login("newbie", "newbie1234", "10002");
+        login("newbie", "newbie1234");
         GestureActivity screen = gesture("gesture_tag_edit", new JumpEvent("main", 2));
         assertEquals(R.style.GestureTheme, screen.getThemeResId());
         draw(screen, "14789");
@@ -86,7 +86,7 @@ public class GestureJobsTest {
     /** Verify, from the mine tab while the gesture is not verified: the server's cookies are kept and the mine tab stays. */
     @Test
     public void verifyFromMineTabShowsMine() throws Exception {
-        login("demo", "demo1234", "10001");
+        login("demo", "demo1234");
         setGesture("1235");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
@@ -107,7 +107,7 @@ public class GestureJobsTest {
     /** Set: short drawing, first step, mismatch (stays on step two), reset, and a server refusal. */
     @Test
     public void setRules() throws Exception {
-        login("newbie", "newbie1234", "10002");
+        login("newbie", "newbie1234");
         GestureActivity screen = gesture("gesture_tag_edit", null);
         TextView reset = (TextView) screen.findViewById(R.id.text_reset);
         assertEquals("请设置手势密码", tip(screen));
@@ -136,7 +136,7 @@ public class GestureJobsTest {
     /** Verify: short drawing, wrong ones counted with the shake, the fifth failure logs out; forget / other open login; back returns the tab. */
     @Test
     public void verifyRules() throws Exception {
-        login("demo", "demo1234", "10001");
+        login("demo", "demo1234");
         setGesture("1235");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
@@ -167,16 +167,6 @@ public class GestureJobsTest {
             assertTrue(screen.isFinishing());
             assertEquals(LoginActivity.class.getName(), next(screen).getComponent().getClassName());
         }
-    }
-
-    private static void login(String name, String password, String uid) {
-        Response<JsonObject> reply = RetrofitClient.createService(AccountService.class).login("1", name, password, "").toBlocking().first();
-        StringBuilder cookies = new StringBuilder();
-        for (String cookie : reply.headers().values("Set-Cookie")) cookies.append(cookie).append(';');
-        App.getInstance().syncCookies(cookies.toString());
-        App.getInstance().setLoggedIn(true);
-        App.getInstance().setUid(uid);
-        App.getInstance().setUsername(name);
     }
 
     private static void setGesture(String gesture) {

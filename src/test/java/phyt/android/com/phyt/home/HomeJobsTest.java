@@ -272,12 +272,13 @@ public class HomeJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void login(String name, String password) {
+    public static void login(String name, String password) {
         Response<JsonObject> reply = RetrofitClient.createService(AccountService.class).login("1", name, password, "").toBlocking().first();
         StringBuilder cookies = new StringBuilder();
         for (String cookie : reply.headers().values("Set-Cookie")) cookies.append(cookie).append(';');
         App.getInstance().syncCookies(cookies.toString());
         App.getInstance().setLoggedIn(true);
         App.getInstance().setUid(reply.body().getUid());
+        App.getInstance().setUsername(name);
     }
 }

@@ -33,12 +33,11 @@ import java.time.Duration;
 
 import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.Wait;
-import phyt.android.com.phyt.api.AccountService;
 import phyt.android.com.phyt.api.SessionService;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.AssertOverview;
 import phyt.android.com.phyt.entity.IncomeStatics;
-import phyt.android.com.phyt.entity.JsonObject;
+import phyt.android.com.phyt.home.HomeJobsTest;
 import phyt.android.com.phyt.module.login.ui.LoginActivity;
 import phyt.android.com.phyt.module.main.ui.MainActivity;
 import phyt.android.com.phyt.module.more.ui.GestureActivity;
@@ -48,7 +47,6 @@ import phyt.android.com.phyt.module.more.ui.SettingActivity;
 import phyt.android.com.phyt.net.RetrofitClient;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.stub.server.StubServer;
-import retrofit2.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -268,14 +266,7 @@ public class MineJobsTest {
 
     /** A server login as the login screen does it: cookies from do_login, uid and name from check_session; gesture verified. */
     private static void login(String name, String password) {
-        Response<JsonObject> response = RetrofitClient.createService(AccountService.class).login("1", name, password, "").toBlocking().first();
-        StringBuilder cookies = new StringBuilder();
-        for (String cookie : response.headers().values("Set-Cookie")) cookies.append(cookie).append(';');
-        App.getInstance().syncCookies(cookies.toString());
-        JsonObject json = RetrofitClient.createService(SessionService.class).checkSession(App.getInstance().getCacheCookie()).toBlocking().first();
-        App.getInstance().setLoggedIn(true);
-        App.getInstance().setUid(json.getUid());
-        App.getInstance().setUsername(json.getUname());
+        HomeJobsTest.login(name, password);
         App.getInstance().setEnabled(true);
     }
 
