@@ -111,6 +111,10 @@ public class App extends Application {
     return (String) PreferenceUtils.getPreference("mobile", "");
   }
 
+  public void setMobile(String mobile) {
+    PreferenceUtils.putPreference("mobile", mobile);
+  }
+
   /** Device id sent with gesture logins (ANDROID_ID stands in for the IMEI; Build.SERIAL where there is none, as under Robolectric). */
   public String getImei() {
     String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -129,6 +133,7 @@ public class App extends Application {
     setLoggedIn(false);
     setEnabled(false);
     setUid("");
+    setMobile("");
     setCacheCookie("");
     CookieManager.getInstance().removeAllCookie();
     MobclickAgent.onProfileSignOff();

@@ -109,6 +109,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
       Activity activity = (Activity) rootView.getContext();
       View currentFocus = activity.getCurrentFocus();
       DeviceUtils.hideKeyboard(currentFocus);
+      // Removing the view takes the focus away after the unbind below; the field's listener must not see that.
+      View focused = rootView.findFocus();
+      if (focused != null) focused.setOnFocusChangeListener(null);
     }
     if (unbinder != null) {
       unbinder.unbind();

@@ -16,6 +16,12 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
     tryLoadData();
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    // A pager destroys an offscreen tab's view; wait for the next onActivityCreated before loading.
+    isPrepared = false;
+  }
+
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // A pager also sets the hint on a re-attached fragment before its view is made again.

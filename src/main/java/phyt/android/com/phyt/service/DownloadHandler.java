@@ -45,6 +45,7 @@ class DownloadHandler extends Handler {
                     // Dropping the progress layout lets the notify below show a finished notice;
                     // auto-cancel dismisses it on tap.
                     service.notification.contentView = null;
+                    service.notification.extras.putCharSequence(Notification.EXTRA_TEXT, "下载完成");
                     // download completed.
                     Intent intent = new Intent(service.context, MainActivity.class);
                     intent.putExtra("completed", "yes");

@@ -84,7 +84,6 @@ public class DownloadService extends Service {
         notification = new NotificationCompat.Builder(this, "download")
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(fileName)
-                .setContentText("下载完成")
                 .setContent(contentView)
                 .build();
         notificationManager.notify(0, notification);

@@ -86,7 +86,7 @@ public class GestureJobsTest {
     /** Verify, from the mine tab while the gesture is not verified: the server's cookies are kept and the mine tab stays. */
     @Test
     public void verifyFromMineTabShowsMine() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         setGesture("1235");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
@@ -136,7 +136,7 @@ public class GestureJobsTest {
     /** Verify: short drawing, wrong ones counted with the shake, the fifth failure logs out; forget / other open login; back returns the tab. */
     @Test
     public void verifyRules() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         setGesture("1235");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();

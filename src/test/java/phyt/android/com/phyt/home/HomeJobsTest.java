@@ -191,7 +191,7 @@ public class HomeJobsTest {
         EventBus.getInstance().post(new JumpEvent("main", 1));
         assertEquals(1, tabs.getCurrentItem());
         assertTrue(main.findViewById(R.id.tab_img_invest).isSelected());
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         App.getInstance().setEnabled(true);
         EventBus.getInstance().post(new JumpEvent("main", 2));
         assertEquals(2, tabs.getCurrentItem());
@@ -229,7 +229,7 @@ public class HomeJobsTest {
 
     @Test
     public void featuredProductRules() throws Exception {
-        login("demo", "demo1234"); // logged in, virtual account used: the general list
+        login("demouser", "demo1234"); // logged in, virtual account used: the general list
         start();
         assertEquals("热销项目", text(R.id.tv_reward));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);

@@ -127,6 +127,7 @@ public class InvestmentJobsTest {
         RecyclerView against = list(1);
         assertEquals("保", text(row(against, 0), R.id.tv_paul_end));
         assertShown(row(against, 0), true, R.id.tv_paul_end_1);
+        assertEquals("押", text(row(against, 0), R.id.tv_paul_end_1));
         assertEquals("押", text(row(against, 1), R.id.tv_paul_end));
         assertShown(row(against, 1), false, R.id.tv_paul_end_1);
         tabs.setCurrentItem(2, false);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,14 +53,17 @@ public class LoginJobsTest {
     public void loginFromMineTabLeavesForGestureSetting() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        LoginActivity login = screen.get();
         type(login, R.id.actv_login_username, "13800000001");
+        login.findViewById(R.id.edit_login_password).requestFocus();
         type(login, R.id.edit_login_password, "demo1234");
         login.findViewById(R.id.btn_login).performClick();
         Wait.until(() -> App.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the reveal animation, then the screen leaves
         assertTrue(login.isFinishing());
+        assertEquals("成功", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(GestureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("gesture_tag_edit", next.getStringExtra("gesture_tag"));
@@ -68,6 +72,7 @@ public class LoginJobsTest {
         assertEquals(2, event.getJumpId());
         assertEquals("10001", App.getInstance().getUid());
         assertTrue(App.getInstance().getCacheCookie().contains("ci_session_id="));
+        screen.pause().stop().destroy(); // the focused field loses its focus as the finished screen goes
     }
 
     @Test
@@ -77,6 +82,9 @@ public class LoginJobsTest {
         assertEquals("用户名无效", submit(login, "123456", ""));
         assertEquals("密码未填写", submit(login, "abc123", ""));
         assertEquals("密码无效", submit(login, "abc123", "12345"));
+        assertEquals("用户名或密码错误", sendAndWait(login, "demouser", "wrong123")); // the seed user's name passes the screen's rule
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("重试", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
         for (int i = 1; i <= 3; i++) {
             assertEquals(View.GONE, login.findViewById(R.id.ll_code).getVisibility());
             assertEquals("用户名或密码错误", sendAndWait(login, "13800000001", "wrong123"));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -78,7 +80,8 @@ public class RegisterJobsTest {
         Robolectric.setupContentProvider(Sms.class, "sms");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.btn_register);
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        RegisterActivity reg = screen.get();
         type(reg, R.id.actvPhone, "13900000009");
         type(reg, R.id.editImgCode, server.captcha(seed(reg)));
         click(reg, R.id.tvGetCode);
@@ -87,17 +90,21 @@ public class RegisterJobsTest {
         String code = server.smsCode("13900000009");
         receiveSms(reg, "【安泰】您的验证码是" + code + "，两分钟内有效");
         Wait.until(() -> code.equals(text(reg, R.id.editCode)));
+        reg.findViewById(R.id.actvPwd).requestFocus();
         type(reg, R.id.actvPwd, "pass1234");
         click(reg, R.id.actionLogin);
         Wait.until(() -> App.getInstance().isLoggedIn());
         assertEquals("p13900000009", App.getInstance().getUsername());
         assertTrue(login.isFinishing());
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_two_diaplay_iv).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("注册成功\n点击对勾设置手势密码", ((TextView) popup.getChildAt(1)).getText().toString());
+        popup.findViewById(R.id.pop_two_diaplay_iv).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(reg.isFinishing());
         Intent next = shadowOf(reg).getNextStartedActivity();
         assertEquals(GestureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("gesture_tag_edit", next.getStringExtra("gesture_tag"));
+        screen.pause().stop().destroy(); // the focused field loses its focus as the finished screen goes
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,9 +48,12 @@ public class ResetPasswordJobsTest {
         System.clearProperty("phyt.server");
     }
 
+    static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("tag_intent", "tag_frorget");
+    }
+
     static SettingActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("tag_intent", "tag_frorget");
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingActivity.class, intent()).setup().get();
     }
 
     /** Asks for the SMS code with the right captcha and waits for the countdown. */
@@ -67,17 +71,21 @@ public class ResetPasswordJobsTest {
     @Test
     public void resetThenTheNewPasswordLogsIn() throws Exception {
         Robolectric.setupContentProvider(RegisterJobsTest.Sms.class, "sms");
-        SettingActivity s = open();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class, intent()).setup();
+        SettingActivity s = screen.get();
         sendCode(s);
         String code = server.smsCode(PHONE);
         receiveSms(s, "验证码：" + code);
         Wait.until(() -> code.equals(text(s, R.id.edit_code)));
+        s.findViewById(R.id.edit_code).requestFocus();
         click(s, R.id.btn_next);
         Wait.until(() -> s.findViewById(R.id.actv_pwd) != null);
         type(s, R.id.actv_pwd, "fresh123");
+        s.findViewById(R.id.actv_pwd_two).requestFocus();
         type(s, R.id.actv_pwd_two, "fresh123");
         click(s, R.id.btn_next);
         Wait.until(s::isFinishing);
+        screen.pause().stop().destroy(); // the focused field loses its focus as the finished screen goes
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, login("fresh123"));
         assertEquals(9999, login("newbie1234"));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,6 +68,17 @@ public class StartJobsTest {
         ((ViewPager) guide.findViewById(R.id.pager)).setCurrentItem(3, false);
         swipeLeft(guide);
         assertEquals(MainActivity.class.getName(), next(guide));
+
+        // rotated on page 2: the pages come back and page 4 still enters main
+        ActivityController<GuideActivity> turned = Robolectric.buildActivity(GuideActivity.class).setup();
+        ((ViewPager) turned.get().findViewById(R.id.pager)).setCurrentItem(1, false);
+        guide = turned.recreate().get();
+        pager = (ViewPager) guide.findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(3, false);
+        idle(100);
+        guide.findViewById(R.id.btn_tiyan).performClick();
+        assertEquals(MainActivity.class.getName(), next(guide));
     }
 
     @Test
@@ -89,6 +101,16 @@ public class StartJobsTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.tab_img_mine).isSelected());
         assertEquals(LoginActivity.class.getName(), next(main));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapTabs(main, R.id.rl_home, R.id.rl_invest, R.id.rl_home, R.id.rl_mine); // mine's view was dropped offscreen
+        assertEquals(LoginActivity.class.getName(), next(main));
+    }
+
+    public static void tapTabs(MainActivity main, int... tabs) {
+        for (int tab : tabs) {
+            main.findViewById(tab).performClick();
+            idle(100);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -38,10 +39,12 @@ import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.AssertOverview;
 import phyt.android.com.phyt.entity.IncomeStatics;
 import phyt.android.com.phyt.home.HomeJobsTest;
+import phyt.android.com.phyt.main.StartJobsTest;
 import phyt.android.com.phyt.module.login.ui.LoginActivity;
 import phyt.android.com.phyt.module.main.ui.MainActivity;
 import phyt.android.com.phyt.module.more.ui.GestureActivity;
 import phyt.android.com.phyt.module.more.ui.GestureVerifyFragment;
+import phyt.android.com.phyt.module.more.ui.MoreFragment;
 import phyt.android.com.phyt.module.more.ui.QrCodeFragment;
 import phyt.android.com.phyt.module.more.ui.SettingActivity;
 import phyt.android.com.phyt.net.RetrofitClient;
@@ -73,25 +76,26 @@ public class MineJobsTest {
 
     @Test
     public void mineTabShowsOverviewOpensLinksAndReloads() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
+        StartJobsTest.tapTabs(main, R.id.rl_invest, R.id.rl_home, R.id.rl_mine); // mine's view was dropped offscreen
+        View mine = pageOf(main, MoreFragment.class); // the invest rows use some of the same ids
         // all five loads must end the loading state and the refresh spinner
-        Wait.until(() -> main.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
-        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
-        assertEquals("demo,你好", text(main, R.id.tv_userName));
-        assertEquals("积分：1350", text(main, R.id.tv_userGrade));
-        assertEquals(R.mipmap.update_personc_icon_prive_2, shadowOf(((android.widget.ImageView) main.findViewById(R.id.iv_userImg)).getDrawable()).getCreatedFromResId());
+        Wait.until(() -> mine.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) mine.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        assertEquals("demouser,你好", text(mine, R.id.tv_userName));
+        assertEquals("积分：1350", text(mine, R.id.tv_userGrade));
+        assertEquals(R.mipmap.update_personc_icon_prive_2, shadowOf(((android.widget.ImageView) mine.findViewById(R.id.iv_userImg)).getDrawable()).getCreatedFromResId());
         SessionService session = RetrofitClient.createService(SessionService.class);
         AssertOverview a = session.asset(App.getInstance().getCacheCookie()).toBlocking().first();
         IncomeStatics s = session.tradeInfo(App.getInstance().getCacheCookie()).toBlocking().first();
-        assertEquals(CommonUtils.formatDecimal(a.getAccountBalance()), text(main, R.id.tv_total));
+        assertEquals(CommonUtils.formatDecimal(a.getAccountBalance()), text(mine, R.id.tv_total));
         assertEquals(CommonUtils.formatDecimal(Float.parseFloat(s.getVirtualRetain()) + (Float.parseFloat(s.getDeductedReward())
-                + Float.parseFloat(s.getProfitingRetain()) + Float.parseFloat(s.getReceivedRetain()))), text(main, R.id.tv_income));
+                + Float.parseFloat(s.getProfitingRetain()) + Float.parseFloat(s.getReceivedRetain()))), text(mine, R.id.tv_income));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(CommonUtils.formatDecimal((float) (a.getAccountBalance() + a.getRewardMoney() + a.getEarning()
-                + a.getMoneyWithdraw() + a.getOverdue() + a.getXcbTotalMoney())), text(main, R.id.label_amount));
+                + a.getMoneyWithdraw() + a.getOverdue() + a.getXcbTotalMoney())), text(mine, R.id.label_amount));
 
         Object[][] links = {{R.id.iv_userImg, "tag_setting"}, {R.id.iv_setting, "tag_more_setting"}, {R.id.iv_sys_msg, "tag_sys_msg"},
                 {R.id.tv_invite_friends, "/phyt/wechat/user_invite.shtml"}, {R.id.tv_recharge, "/phyt/wechat/recharge.shtml"},
@@ -99,18 +103,18 @@ public class MineJobsTest {
                 {R.id.tv_backSection, "/phyt/wechat/account_refund.shtml"}, {R.id.tv_amount, "/phyt/wechat/account_asset.shtml"},
                 {R.id.tv_finance_out, "/phyt/wechat/account_income_expense.shtml"}, {R.id.tv_card_box, "/phyt/wechat/card_box.shtml"}};
         for (Object[] link : links) {
-            assertOpens(main.findViewById((Integer) link[0]), (String) link[1]);
+            assertOpens(mine.findViewById((Integer) link[0]), (String) link[1]);
         }
 
         // coming back after another login reloads: vip 0 gets the default avatar
         login("newbie", "newbie1234");
         controller.pause().resume();
-        Wait.until(() -> "newbie,你好".equals(text(main, R.id.tv_userName)) && "积分：0".equals(text(main, R.id.tv_userGrade)));
-        assertEquals(R.drawable.default_avatar, shadowOf(((android.widget.ImageView) main.findViewById(R.id.iv_userImg)).getDrawable()).getCreatedFromResId());
+        Wait.until(() -> "newbie,你好".equals(text(mine, R.id.tv_userName)) && "积分：0".equals(text(mine, R.id.tv_userGrade)));
+        assertEquals(R.drawable.default_avatar, shadowOf(((android.widget.ImageView) mine.findViewById(R.id.iv_userImg)).getDrawable()).getCreatedFromResId());
 
         // pull to refresh with an ended session (1009) asks for the gesture again
         server.endSessions();
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) main.findViewById(R.id.swipe_refresh_layout)).onRefresh();
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) mine.findViewById(R.id.swipe_refresh_layout)).onRefresh();
         Wait.until(() -> !App.getInstance().isEnabled());
         Intent verify = next();
         assertEquals(GestureActivity.class.getName(), verify.getComponent().getClassName());
@@ -120,7 +124,7 @@ public class MineJobsTest {
 
     @Test
     public void myInfoShowsTheServersRowsGestureRowVerifiesAndLogoutEndsTheSession() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main);
@@ -135,7 +139,7 @@ public class MineJobsTest {
         assertFalse(info.findViewById(R.id.rlBank).isClickable());
         assertEquals("13800000001", text(info, R.id.tvMobile));
         assertOpens(info.findViewById(R.id.rl_vip), "/phyt/wechat/vip_open.shtml");
-        assertOpens(info.findViewById(R.id.rlMobile), "/phyt/wechat/user_mobile_check_update.shtml?mobile=" + App.getInstance().getMobile());
+        assertOpens(info.findViewById(R.id.rlMobile), "/phyt/wechat/user_mobile_check_update.shtml?mobile=13800000001");
         assertOpens(info.findViewById(R.id.rlLoginPassword), "/phyt/wechat/password_login_modify.shtml");
         assertOpens(info.findViewById(R.id.rlSafetyPassword), "/phyt/wechat/password_safe_modify.shtml");
 
@@ -155,6 +159,7 @@ public class MineJobsTest {
         info.findViewById(R.id.tvSafetyExit).performClick();
         assertEquals("已安全退出", ShadowToast.getTextOfLatestToast());
         assertFalse(App.getInstance().isLoggedIn());
+        assertEquals("", App.getInstance().getMobile());
         assertTrue(info.isFinishing());
         shadowOf(getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
@@ -179,7 +184,7 @@ public class MineJobsTest {
 
     @Test
     public void aboutShowsVersionOpensItsPagesDialsAndChecksUpdate() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         SettingActivity about = open("tag_more_setting");
         assertEquals("当前版本：0.1.0", text(about, R.id.tv_status_cerper));
         assertOpens(about.findViewById(R.id.tv_Demo), "/phyt/wechat/about/js.shtml");
@@ -206,7 +211,7 @@ public class MineJobsTest {
 
     @Test
     public void feedbackRejectsEmptyTextThenIsStoredAndCloses() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         SettingActivity feedback = open("tag_feed_back");
         feedback.findViewById(R.id.btn_confirm).performClick();
         assertEquals("意见为空额", ShadowToast.getTextOfLatestToast());
@@ -239,7 +244,7 @@ public class MineJobsTest {
 
     @Test
     public void investmentRecordsListTheUsersTendersUnderDateHeadersAndBackSectionTheEarningOnes() throws Exception {
-        login("demo", "demo1234");
+        login("demouser", "demo1234");
         SettingActivity records = open("tag_invesment_record");
         assertEquals("投资记录", records.titleView.getText().toString());
         Wait.until(() -> list(records, 0) != null && list(records, 0).getAdapter().getItemCount() == 4 + 1); // rows + footer
@@ -287,6 +292,15 @@ public class MineJobsTest {
         Intent intent = next();
         String got = intent.hasExtra("tag_intent") ? intent.getStringExtra("tag_intent") : intent.getStringExtra("web_url");
         assertTrue(target + " <> " + got, target.startsWith("tag_") ? target.equals(got) : got.endsWith(target));
+    }
+
+    static View pageOf(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {

@@ -25,7 +25,7 @@ public class AccountServerTest extends ServerTest {
 
     @Test
     public void accountPanels() throws Exception {
-        logIn("demo", "demo1234");
+        logIn("demouser", "demo1234");
         InfoPresenter info = new InfoPresenter(view(InfoView.class));
         info.start();
         info.loadAll();
@@ -41,7 +41,7 @@ public class AccountServerTest extends ServerTest {
 
     @Test
     public void personInfoAndFeedback() throws Exception {
-        logIn("demo", "demo1234");
+        logIn("demouser", "demo1234");
         FeedbackPresenter presenter = new FeedbackPresenter(view(PersonInfoView.class));
         presenter.start();
         presenter.loadInfos();
@@ -55,7 +55,7 @@ public class AccountServerTest extends ServerTest {
 
     @Test
     public void tenderRecordsOfBothKindsInPages() throws Exception {
-        logIn("demo", "demo1234");
+        logIn("demouser", "demo1234");
         InvestmentPresenter records = new InvestmentPresenter(view(PersonView.class));
         records.start();
         records.loadRecords(3, 1, view(ResultCallback.class));

@@ -38,23 +38,23 @@ public class UserServerTest extends ServerTest {
 
     @Test
     public void failedLoginsAreCountedAndAskForTheCaptchaFromTheThird() throws Exception {
-        new LoginPresenterImpl(view(LoginView.class)).login("demo", "wrong", "", "");
+        new LoginPresenterImpl(view(LoginView.class)).login("demouser", "wrong", "", "");
         assertEquals("9999:用户名或密码错误:1", await("showError")[0]);
         AccountService account = RetrofitClient.createService(AccountService.class);
-        account.login("", "demo", "wrong", "").toBlocking().first();
-        assertEquals(3, account.login("", "demo", "wrong", "").toBlocking().first().body().getLoginFailCount());
-        assertEquals(3, account.getLoginFailCount("demo").toBlocking().first().getLoginFailCount());
+        account.login("", "demouser", "wrong", "").toBlocking().first();
+        assertEquals(3, account.login("", "demouser", "wrong", "").toBlocking().first().body().getLoginFailCount());
+        assertEquals(3, account.getLoginFailCount("demouser").toBlocking().first().getLoginFailCount());
         String code = server.captcha("7");
-        assertEquals(2010, account.login("7", "demo", "demo1234", "0000").toBlocking().first().body().getState());
-        assertEquals(0, account.login("7", "demo", "demo1234", code.toLowerCase()).toBlocking().first().body().getState());
-        assertEquals(0, account.getLoginFailCount("demo").toBlocking().first().getLoginFailCount());
+        assertEquals(2010, account.login("7", "demouser", "demo1234", "0000").toBlocking().first().body().getState());
+        assertEquals(0, account.login("7", "demouser", "demo1234", code.toLowerCase()).toBlocking().first().body().getState());
+        assertEquals(0, account.getLoginFailCount("demouser").toBlocking().first().getLoginFailCount());
     }
 
     @Test
     public void unknownAndEndedSessionsGiveTheExpiredState() throws Exception {
         SessionService session = RetrofitClient.createService(SessionService.class);
         assertEquals(1009, session.checkSession("cookie_user_id=10001;ci_session_id=unknown;").toBlocking().first().getState());
-        logIn("demo", "demo1234");
+        logIn("demouser", "demo1234");
         String cookie = App.getInstance().getCacheCookie();
         assertEquals("10001", App.getInstance().getUid());
         assertEquals(0, session.baseInfo(cookie).toBlocking().first().getState());
@@ -64,7 +64,7 @@ public class UserServerTest extends ServerTest {
 
     @Test
     public void gestureIsSetThenVerifiedAndGivesANewSession() throws Exception {
-        logIn("demo", "demo1234");
+        logIn("demouser", "demo1234");
         LoginPresenter gesture = new LoginPresenter(view(phyt.android.com.phyt.module.more.contract.LoginView.class));
         gesture.login("0124");
         await("onLoginStart");
@@ -74,7 +74,7 @@ public class UserServerTest extends ServerTest {
         gesture.setPassword("0124");
         await("onLoginStart");
         SessionService session = RetrofitClient.createService(SessionService.class);
-        assertEquals("demo", session.checkSession(App.getInstance().getCacheCookie()).toBlocking().first().getUname());
+        assertEquals("demouser", session.checkSession(App.getInstance().getCacheCookie()).toBlocking().first().getUname());
         App.getInstance().setUid("10002");
         gesture.setPassword("0124");
         assertEquals("1", await("showError")[0]);

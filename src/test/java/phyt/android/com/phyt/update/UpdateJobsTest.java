@@ -97,10 +97,12 @@ public class UpdateJobsTest {
         View view = shadowOf(notifications).getNotification(0).contentView.apply(app, new FrameLayout(app));
         assertEquals("phyt 1.1(0%)", ((TextView) view.findViewById(R.id.rate)).getText().toString());
         assertEquals(0, ((ProgressBar) view.findViewById(R.id.progress)).getProgress());
+        assertNull(shadowOf(notifications).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT));
 
         Wait.until(() -> shadowOf(service.get()).isStoppedBySelf());
         Notification done = shadowOf(notifications).getNotification(0);
         assertNull(done.contentView);
+        assertEquals("下载完成", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(Notification.FLAG_AUTO_CANCEL, done.flags & Notification.FLAG_AUTO_CANCEL);
         // a tap opens the app (targetSdk 34: without a mutability flag, getActivity throws on Android 12+)
         assertTrue(shadowOf(done.contentIntent).isImmutable());

@@ -17,6 +17,11 @@ public class GuideActivity$ScreenSlideFragment extends Fragment {
         this.guideActivity = guideActivity;
     }
 
+    /** The fragment manager re-creates a page (rotation, restore) with this; the page then finds its activity itself. */
+    public GuideActivity$ScreenSlideFragment() {
+        this(null);
+    }
+
     /**
      * Positions 0 to 2 each have their own layout; every other value, including 3, gets the last
      * one.
@@ -31,6 +36,7 @@ public class GuideActivity$ScreenSlideFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int position = getArguments().getInt("position");
+        GuideActivity guideActivity = (GuideActivity) getActivity();
 
         ViewGroup rootView = (ViewGroup) inflater.inflate(getLayoutForPage(position), container, false);
 

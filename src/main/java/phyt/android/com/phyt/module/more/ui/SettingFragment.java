@@ -174,6 +174,7 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
             // emptyToDefault, in blue.
             statusMobile = mobileId == 0 ? "未绑定" : CommonUtils.emptyToDefault(personInfo.getTelephone());
             tvMobile.setText(statusMobile);// 绑定手机号码
+            App.getInstance().setMobile(CommonUtils.emptyToDefault(personInfo.getTelephone()));
             tvMobile.setTextColor(mobileId == 0 ? colorGray : colorBlue);
         }
     }
