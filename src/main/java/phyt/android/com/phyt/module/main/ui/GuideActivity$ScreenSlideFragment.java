@@ -11,17 +11,6 @@ import android.view.ViewGroup;
  */
 public class GuideActivity$ScreenSlideFragment extends Fragment {
 
-    final GuideActivity guideActivity;
-
-    public GuideActivity$ScreenSlideFragment(GuideActivity guideActivity) {
-        this.guideActivity = guideActivity;
-    }
-
-    /** The fragment manager re-creates a page (rotation, restore) with this; the page then finds its activity itself. */
-    public GuideActivity$ScreenSlideFragment() {
-        this(null);
-    }
-
     /**
      * Positions 0 to 2 each have their own layout; every other value, including 3, gets the last
      * one.
@@ -36,6 +25,7 @@ public class GuideActivity$ScreenSlideFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int position = getArguments().getInt("position");
+        // The page finds its activity itself: the fragment manager re-creates it (rotation, restore) with no arguments.
         GuideActivity guideActivity = (GuideActivity) getActivity();
 
         ViewGroup rootView = (ViewGroup) inflater.inflate(getLayoutForPage(position), container, false);

@@ -129,7 +129,7 @@ public class GuideActivity extends BaseActivity {
         // null check.
         gestureDetector = new GestureDetector(new GuideFlingListener(this));
 
-        pagerAdapter = new GuidePagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new GuidePagerAdapter(getSupportFragmentManager());
 
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(new GuidePageChangeListener(this));

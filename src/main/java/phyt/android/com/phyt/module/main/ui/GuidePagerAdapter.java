@@ -8,17 +8,14 @@ import android.view.ViewGroup;
 
 class GuidePagerAdapter extends FragmentStatePagerAdapter {
 
-    final GuideActivity activity;
-
-    public GuidePagerAdapter(final GuideActivity activity, final FragmentManager fm) {
+    public GuidePagerAdapter(final FragmentManager fm) {
         super(fm);
-        this.activity = activity;
     }
 
     @Override
     public Fragment getItem(int position) {
         // Return fragment at the position
-        final GuideActivity$ScreenSlideFragment fragment = new GuideActivity$ScreenSlideFragment(activity);
+        final GuideActivity$ScreenSlideFragment fragment = new GuideActivity$ScreenSlideFragment();
         final Bundle args = new Bundle();
         args.putInt("position", position);
         fragment.setArguments(args);
