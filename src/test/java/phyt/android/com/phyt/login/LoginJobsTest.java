@@ -2,6 +2,7 @@ package phyt.android.com.phyt.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -22,6 +24,7 @@ import phyt.android.com.phyt.Wait;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.JumpEvent;
 import phyt.android.com.phyt.module.login.ui.LoginActivity;
+import phyt.android.com.phyt.module.login.ui.RegisterActivity;
 import phyt.android.com.phyt.module.main.ui.MainActivity;
 import phyt.android.com.phyt.module.more.ui.GestureActivity;
 import phyt.stub.server.StubServer;
@@ -73,6 +76,7 @@ public class LoginJobsTest {
         assertEquals("10001", App.getInstance().getUid());
         assertTrue(App.getInstance().getCacheCookie().contains("ci_session_id="));
         screen.pause().stop().destroy(); // the focused field loses its focus as the finished screen goes
+        assertFalse(logged("demo1234"));
     }
 
     @Test
@@ -109,6 +113,40 @@ public class LoginJobsTest {
         type(login, R.id.edit_code, server.captcha(seed(login)).toLowerCase());
         click(login, R.id.btn_login);
         Wait.until(() -> App.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void captchaTappableAgainAfterAFailedLoad() throws Exception {
+        System.setProperty("phyt.server", "http://127.0.0.1:1/"); // nothing listens: every image load fails
+        Activity[] screens = {Robolectric.buildActivity(LoginActivity.class).setup().get(),
+                Robolectric.buildActivity(RegisterActivity.class).setup().get(), ResetPasswordJobsTest.open()};
+        int[] codeViews = {R.id.iv_authcode, R.id.authCodeView, R.id.iv_verify_code};
+        for (int i = 0; i < screens.length; i++) {
+            Activity a = screens[i];
+            View code = a.findViewById(codeViews[i]);
+            Wait.until(() -> code.isClickable() && a.findViewById(R.id.pb_authcode).getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
+    public void requestsAnsweredAfterTheViewIsMadeAgain() throws Exception {
+        LoginActivity login = remake(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        assertEquals("用户名或密码错误", sendAndWait(login, "demouser", "wrong123"));
+        RegisterActivity reg = remake(Robolectric.buildActivity(RegisterActivity.class).setup().get());
+        assertEquals("图形验证码不正确", RegisterJobsTest.reply(reg, () -> RegisterJobsTest.getCode(reg, "13900000008", "ZZZ1")));
+    }
+
+    /** The fragment manager takes the screen's view down and makes it again: its presenter stops, then starts. */
+    static <A extends FragmentActivity> A remake(A a) {
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.base_content);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        return a;
+    }
+
+    /** Whether the device log holds the text (typed fields must not be logged). */
+    static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains(text));
     }
 
     static String submit(Activity a, String user, String password) throws Exception {

@@ -31,9 +31,11 @@ import phyt.stub.server.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static phyt.android.com.phyt.login.LoginJobsTest.click;
+import static phyt.android.com.phyt.login.LoginJobsTest.logged;
 import static phyt.android.com.phyt.login.LoginJobsTest.seed;
 import static phyt.android.com.phyt.login.LoginJobsTest.type;
 
@@ -105,6 +107,7 @@ public class RegisterJobsTest {
         assertEquals(GestureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("gesture_tag_edit", next.getStringExtra("gesture_tag"));
         screen.pause().stop().destroy(); // the focused field loses its focus as the finished screen goes
+        assertFalse(logged("pass1234"));
     }
 
     @Test

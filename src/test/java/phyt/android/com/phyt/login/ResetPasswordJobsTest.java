@@ -21,10 +21,12 @@ import phyt.android.com.phyt.net.RetrofitClient;
 import phyt.stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static phyt.android.com.phyt.login.LoginJobsTest.click;
+import static phyt.android.com.phyt.login.LoginJobsTest.logged;
 import static phyt.android.com.phyt.login.LoginJobsTest.seed;
 import static phyt.android.com.phyt.login.LoginJobsTest.type;
 import static phyt.android.com.phyt.login.RegisterJobsTest.receiveSms;
@@ -87,6 +89,7 @@ public class ResetPasswordJobsTest {
         Wait.until(s::isFinishing);
         screen.pause().stop().destroy(); // the focused field loses its focus as the finished screen goes
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(logged(code));
         assertEquals(0, login("fresh123"));
         assertEquals(9999, login("newbie1234"));
     }

@@ -81,6 +81,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         // Does nothing if no request was ever made.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            // An unsubscribed holder cancels whatever is added to it: the next start() makes a new one.
+            subscriptions = null;
         }
     }
 

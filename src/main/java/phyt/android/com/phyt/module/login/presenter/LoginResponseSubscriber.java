@@ -32,7 +32,7 @@ class LoginResponseSubscriber implements Observer<Response<JsonObject>> {
     public void onNext(Response<JsonObject> response) {
         // Loading is cleared before any branch, so every outcome below leaves the spinner off.
         presenter.view.setLoading(false);
-        if (response == null) {
+        if (response == null || response.body() == null) {
             presenter.view.showError("登录失败");
             return;
         }

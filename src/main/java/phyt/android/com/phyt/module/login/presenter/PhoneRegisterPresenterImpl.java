@@ -97,6 +97,8 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
     public void stop() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            // An unsubscribed holder cancels whatever is added to it: the next start() makes a new one.
+            subscriptions = null;
         }
     }
 }

@@ -33,14 +33,15 @@ class PhoneRegisterSubmitSubscriber implements Observer<Response<JsonObject>> {
 
     @Override
     public void onNext(Response<JsonObject> response) {
-        if (response == null) {
+        if (response == null || response.body() == null) {
+            presenter.view.setStepLoading(1, false);
             presenter.view.showStatus(1, 1, "验证失败，重新登录");
             return;
         }
 
         JsonObject json = response.body();
-        // The comparison is exact. Any other msg goes to the state switch below.
-        if (json.getMsg().equals("success")) {
+        // The comparison is exact. Any other msg, or none, goes to the state switch below.
+        if ("success".equals(json.getMsg())) {
 
             //验证成功拿到 cookie 设置 cookie并且调用自动登录
             StringBuffer cookies = new StringBuffer();

@@ -37,6 +37,7 @@ class RegisterPhoneCheckSubscriber implements Observer<JsonObject> {
             presenter.view.onCodeVerified();
 
         } else {
+            presenter.view.setStepLoading(1, false);
             presenter.view.showStatus(2, 1, json.getMsg());
         }
     }

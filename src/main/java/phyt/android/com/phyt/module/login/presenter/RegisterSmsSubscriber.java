@@ -1,5 +1,7 @@
 package phyt.android.com.phyt.module.login.presenter;
 
+import android.text.TextUtils;
+
 import phyt.android.com.phyt.entity.JsonObject;
 
 import retrofit2.Response;
@@ -40,9 +42,8 @@ class RegisterSmsSubscriber implements Observer<Response<JsonObject>> {
             return;
         }
         JsonObject json = response.body();
-        // Read before the body check. OkHttp's get returns only the last Set-Cookie value, and it
-        // is passed to register unchanged.
-        String s = response.headers().get("Set-Cookie");
+        // Read before the body check. Every Set-Cookie value is passed on to register, joined by ';'.
+        String s = TextUtils.join(";", response.headers().values("Set-Cookie"));
 
         if (json == null) {
             presenter.view.showStatus(0, 1, "验证失败，重新登录");

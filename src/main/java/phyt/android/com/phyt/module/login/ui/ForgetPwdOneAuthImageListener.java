@@ -12,14 +12,14 @@ class ForgetPwdOneAuthImageListener implements com.nostra13.universalimageloader
     @Override
     public void onLoadingStarted(final java.lang.String imageUri, final android.view.View view) {
 
-        // Disables the auth code view and shows the spinner; only the Bitmap overload turns them
-        // back.
+        // Disables the auth code view and shows the spinner; the Bitmap overload, or a failed
+        // load, turns them back.
         fragment.authCodeView.setClickable(false);
         fragment.mPbAuthcode.setVisibility(View.VISIBLE);
     }
     @Override
     public void onLoadingFailed(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
-
+        onLoadingComplete(imageUri, view, null);
     }
     @Override
     public void onLoadingComplete(final java.lang.String imageUri, final android.view.View view, final android.graphics.Bitmap bitmap) {

@@ -34,6 +34,7 @@ import phyt.android.com.phyt.module.more.ui.SettingActivity;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.ui.Shaker;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -96,6 +97,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
     private TranslateAnimation slideOutAnimation;
 
     private String captchaSeed;//验证码种子
+    private Subscription countdown;
 
     /**
      * Casts the host activity only if onAttach has not already set the field. A host other than
@@ -499,6 +501,15 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
     @Override
     public void onRegisterSuccess() {
         tvGetCode.setClickable(false);
-        Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).take(121).map(new ForgetPwdOneCountdownMapper(this)).doOnSubscribe(new ForgetPwdOneCodeDisabler(this)).subscribe(new ForgetPwdOneCountdownSubscriber(this));
+        countdown = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).take(121).map(new ForgetPwdOneCountdownMapper(this)).doOnSubscribe(new ForgetPwdOneCodeDisabler(this)).subscribe(new ForgetPwdOneCountdownSubscriber(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this fragment and its views: it ends with the fragment.
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
     }
 }

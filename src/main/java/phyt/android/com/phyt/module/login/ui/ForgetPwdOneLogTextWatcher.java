@@ -11,20 +11,20 @@ class ForgetPwdOneLogTextWatcher implements android.text.TextWatcher {
 
     @Override
     public void afterTextChanged(final android.text.Editable editable) {
-        // Each callback logs the whole field text at info level.
-        Log.i("afterTextChanged", editable.toString());
+        // Each callback logs only the field text's length at info level, never the text.
+        Log.i("afterTextChanged", "length=" + editable.length());
 
     }
 
     @Override
     public void beforeTextChanged(final java.lang.CharSequence sequence, final int start, final int count, final int after) {
-        Log.i("beforeTextChanged", sequence.toString());
+        Log.i("beforeTextChanged", "length=" + sequence.length());
     }
 
     @Override
     public void onTextChanged(final java.lang.CharSequence sequence, final int start, final int before, final int count) {
         // Every edit returns btnConfirmNewPassword's progress to 0 before logging.
         fragment.btnConfirmNewPassword.setProgress(0);
-        Log.i("onTextChanged", sequence.toString());
+        Log.i("onTextChanged", "length=" + sequence.length());
     }
 }

@@ -14,8 +14,8 @@ class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.co
 
   @Override
   public void onLoadingStarted(String imageUri, View view) {
-    // Blocks taps on the code view and shows its progress bar. The Bitmap callback below undoes
-    // both.
+    // Blocks taps on the code view and shows its progress bar. The Bitmap callback below, or a
+    // failed load, undoes both.
     fragment.authCodeView.setClickable(false);
     fragment.mPbAuthcode.setVisibility(View.VISIBLE);
   }
@@ -23,6 +23,7 @@ class LoginAuthCodeImageListener implements com.nostra13.universalimageloader.co
   @Override
   public void onLoadingFailed(String imageUri, View view, FailReason
       failReason) {
+    onLoadingComplete(imageUri, view, null);
   }
 
   @Override

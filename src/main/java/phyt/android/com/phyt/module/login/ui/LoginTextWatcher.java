@@ -13,13 +13,13 @@ class LoginTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    // Each callback logs the whole current text.
-    Log.i("afterTextChanged", s.toString());
+    // Each callback logs only the text's length, never the text, which may be a password.
+    Log.i("afterTextChanged", "length=" + s.length());
   }
 
   @Override
   public void beforeTextChanged(CharSequence s, int start, int before, int count) {
-    Log.i("beforeTextChanged", s.toString());
+    Log.i("beforeTextChanged", "length=" + s.length());
   }
 
   @Override
@@ -27,6 +27,6 @@ class LoginTextWatcher implements TextWatcher {
     // Any edit resets the login button's progress to 0, clearing whatever state the last attempt
     // left.
     fragment.btnLogin.setProgress(0);
-    Log.i("onTextChanged", s.toString());
+    Log.i("onTextChanged", "length=" + s.length());
   }
 }

@@ -12,16 +12,15 @@ class RegisterAuthImageListener implements com.nostra13.universalimageloader.cor
     @Override
     public void onLoadingStarted(final java.lang.String imageUri, final android.view.View view) {
 
-        // Locks the auth code view and shows the spinner until the Bitmap overload below undoes
-        // both.
+        // Locks the auth code view and shows the spinner until the Bitmap overload below, or a
+        // failed load, undoes both.
         fragment.authCodeView.setClickable(false);
         fragment.mPbAuthcode.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onLoadingFailed(final java.lang.String imageUri, final android.view.View view, final com.nostra13.universalimageloader.core.assist.FailReason reason) {
-
-
+        onLoadingComplete(imageUri, view, null);
     }
 
     @Override

@@ -52,6 +52,7 @@ public class RegisterFragment
   LoginMessagePopupWindow loadingPopup;
   private LoginImagePopupWindow confirmPopup;
   private String captchaSeed;
+  private rx.Subscription countdown;
   @BindView(2131492999)
   ImageView authCodeView;
   @BindView(2131493062)
@@ -674,7 +675,7 @@ public class RegisterFragment
   {
     // The code button is disabled at once, before the countdown chain emits anything.
     this.tvGetCode.setClickable(false);
-    rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).take(121).map(new RegisterCountdownMapper(this)).doOnSubscribe(new RegisterCodeDisabler(this)).subscribe(new RegisterCountdownSubscriber(this));
+    this.countdown = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).take(121).map(new RegisterCountdownMapper(this)).doOnSubscribe(new RegisterCodeDisabler(this)).subscribe(new RegisterCountdownSubscriber(this));
   }
   
   @OnClick({2131493176, 2131493177, 2131493168, 2131493175, 2131492977, 2131492999})
@@ -735,6 +736,16 @@ public class RegisterFragment
     // Dismissing also fires the RegisterPopupDismissListener set when the popup was shown.
     if (this.confirmPopup.isShowing()) {
       this.confirmPopup.dismiss();
+    }
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // The countdown holds this fragment and its views: it ends with the fragment.
+    if (this.countdown != null) {
+      this.countdown.unsubscribe();
     }
   }
 }

@@ -11,21 +11,21 @@ class RegisterLogTextWatcher implements android.text.TextWatcher {
 
     @Override
     public void afterTextChanged(final android.text.Editable editable) {
-        // Every callback logs the full field text at info level.
-        Log.i("afterTextChanged", editable.toString());
+        // Every callback logs only the field text's length at info level, never the text.
+        Log.i("afterTextChanged", "length=" + editable.length());
     }
 
     @Override
     public void beforeTextChanged(final java.lang.CharSequence sequence, final int start, final int count, final int after) {
 
-        Log.i("beforeTextChanged", sequence.toString());
+        Log.i("beforeTextChanged", "length=" + sequence.length());
     }
 
     @Override
     public void onTextChanged(final java.lang.CharSequence sequence, final int start, final int before, final int count) {
         // Any edit resets btnLogin's progress to 0 before logging.
         fragment.btnLogin.setProgress(0);
-        Log.i("onTextChanged", sequence.toString());
+        Log.i("onTextChanged", "length=" + sequence.length());
     }
 
 
