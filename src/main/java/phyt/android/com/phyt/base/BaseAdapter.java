@@ -119,6 +119,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
   public void c() {
     items.clear();
+    // The rows that come next are new, so they animate again from position 0.
+    lastAnimatedPosition = -1;
     this.notifyDataSetChanged();
   }
 

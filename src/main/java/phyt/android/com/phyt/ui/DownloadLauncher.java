@@ -9,7 +9,7 @@ public class DownloadLauncher {
     public static void startDownload(Context context, String url, String title) {
         // This callback ignores every result, so the caller gets no progress or completion.
         NoopCallback mCallback = new NoopCallback();
-        DownloadServiceConnection connection = new DownloadServiceConnection(mCallback);
+        DownloadServiceConnection connection = new DownloadServiceConnection(mCallback, context);
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("download_url", url);
         intent.putExtra("title", title);

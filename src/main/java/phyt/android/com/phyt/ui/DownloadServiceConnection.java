@@ -1,6 +1,7 @@
 package phyt.android.com.phyt.ui;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
@@ -9,9 +10,11 @@ import phyt.android.com.phyt.service.DownloadBinder;
 
 final class DownloadServiceConnection implements ServiceConnection {
   final ObjectCallback callback;
+  final Context context;
 
-  DownloadServiceConnection(ObjectCallback callback) {
+  DownloadServiceConnection(ObjectCallback callback, Context context) {
     this.callback = callback;
+    this.context = context;
   }
 
   @Override
@@ -22,6 +25,8 @@ final class DownloadServiceConnection implements ServiceConnection {
     binder.setCallback(callback);
     // The callback is set before startDownload so it is in place when the download begins.
     binder.startDownload();
+    // The started service keeps downloading on its own; the binding is no longer needed.
+    context.unbindService(this);
   }
 
   @Override

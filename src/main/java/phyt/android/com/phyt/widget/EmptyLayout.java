@@ -175,11 +175,10 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 break;
             case NODATA:
                 errorState = NODATA;
-                // With a custom empty view, clickable keeps whatever value the previous state
-                // left.
                 if(hasEmptyView){
                     scrollView.setVisibility(VISIBLE);
                     errorText.setVisibility(View.GONE);
+                    clickable = true;
                 }
                 else{
                     if(emptyDrawable == -1) {
