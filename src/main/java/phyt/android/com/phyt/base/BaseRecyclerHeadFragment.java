@@ -250,6 +250,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
       NetworkUtils.showMessage(container, msg);
     }
     onLoadFailed(msg);
+    stopRefresh();
   }
 
   protected void addEmptyContent(View emptyView) {

@@ -189,15 +189,15 @@ public class RoundProgressBar extends View{
             case 0: {
                 paint.setStyle(Paint.Style.STROKE);
                 // Integer sweep, multiplied before dividing so small ratios keep precision.
-                // Example: progress 1 of max 3 sweeps 120 degrees.
-                canvas.drawArc(oval, startAngle, 360 * progress / max, false, paint); // 根据进度画圆弧
+                // Example: progress 1 of max 3 sweeps 120 degrees. A max of 0 sweeps nothing.
+                canvas.drawArc(oval, startAngle, max == 0 ? 0 : 360 * progress / max, false, paint); // 根据进度画圆弧
                 break;
             }
             case 1: {
                 // Style 1 draws a filled sector through the centre (useCenter true) and draws
-                // nothing at progress 0. Any style other than 0 or 1 draws no arc.
+                // nothing at progress 0 or max 0. Any style other than 0 or 1 draws no arc.
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                if (progress != 0) {
+                if (progress != 0 && max != 0) {
                     canvas.drawArc(oval, startAngle, 360 * progress / max, true, paint);
                 }
                 break;

@@ -168,7 +168,9 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
             System.gc();
         }
         if (null != screenshot) {
-            screenshot.recycle();
+            // The screenshot is the decor view's own drawing cache: the view recycles it when its
+            // cache is turned off, and builds a fresh one for the next show.
+            activity.getWindow().getDecorView().setDrawingCacheEnabled(false);
             screenshot = null;
             System.gc();
         }

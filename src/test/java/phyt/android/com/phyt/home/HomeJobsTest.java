@@ -1,6 +1,8 @@
 package phyt.android.com.phyt.home;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import phyt.android.com.phyt.module.main.ui.WebViewActivity;
 import phyt.android.com.phyt.net.RetrofitClient;
 import phyt.android.com.phyt.util.rxbus.EventBus;
 import phyt.android.com.phyt.ux.BannerView;
+import phyt.android.com.phyt.ux.anim.DialogAnimator;
 import phyt.android.com.phyt.widget.EmptyLayout;
 import phyt.android.com.phyt.widget.RoundProgressBar;
 import phyt.android.com.phyt.widget.imagecycle.ImageCycleView;
@@ -79,6 +82,8 @@ public class HomeJobsTest {
         RoundProgressBar ring = (RoundProgressBar) main.findViewById(R.id.roundProgressBar);
         idle(1800);
         assertEquals(30, ring.getProgress()); // 86000 of 200000 raised: 43% of the ring's 72
+        ring.setMax(0); // an empty ring draws
+        ring.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -146,6 +151,16 @@ public class HomeJobsTest {
         controller.pause().resume();
         Wait.until(() -> "热销项目".equals(text(R.id.tv_reward)));
         assertEquals("贷PH2101-1", text(R.id.tv_pro_name));
+
+        login("demouser", "demo1234");
+        server.stop(); // the reload after the login fails: error with retry
+        controller.pause().resume();
+        EmptyLayout empty = (EmptyLayout) main.findViewById(R.id.home_empty);
+        Wait.until(() -> empty.getErrorState() == EmptyLayout.NETWORK_ERROR);
+        server = StubServer.startForApp();
+        empty.performClick();
+        Wait.until(() -> empty.getErrorState() == EmptyLayout.HIDE_LAYOUT);
+        assertEquals("贷PH2101-1", text(R.id.tv_pro_name));
     }
 
     @Test
@@ -182,6 +197,11 @@ public class HomeJobsTest {
         pull.setRefreshing(true);
         pull.onRefresh(); // what the layout calls when pulled
         Wait.until(() -> !pull.isRefreshing());
+        server.stop(); // a failed pull ends too, the product stays
+        pull.setRefreshing(true);
+        pull.onRefresh();
+        Wait.until(() -> !pull.isRefreshing());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -220,6 +240,7 @@ public class HomeJobsTest {
         idle(3000);
         assertTrue(box.isShown());
         assertEquals(0, box.getTranslationY(), 1);
+        assertTrue(DialogAnimator.springSystem.getAllSprings().isEmpty()); // the springs are gone once at rest
         assertTrue(banner.getChildAt(0).getHeight() > 0);
         banner.getChildAt(0).performClick();
         assertEquals(SITE + "phyt/wechat/active/zhongqiu/index.shtml", next().getStringExtra("web_url"));
@@ -243,6 +264,10 @@ public class HomeJobsTest {
         assertEquals("天", text(R.id.tv_date_unit));
         home.showError("timeout"); // once content has shown, a later error leaves it in place
         assertEquals(View.GONE, main.findViewById(R.id.home_empty).getVisibility());
+        home.showHomeData(RetrofitClient.gson.fromJson("{rows:[{status:1,conDeadline:1,conSn:'F'}]}", HomeData.class));
+        assertEquals(View.GONE, main.findViewById(R.id.layout_bottom).getVisibility()); // none on sale: no product, no invest
+        click(R.id.ll_start_invest);
+        assertEquals(null, next());
 
         server.endSessions(); // the virtual account query now fails with 1009: general list too
         start();

@@ -34,6 +34,7 @@ import phyt.stub.server.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -152,8 +153,14 @@ public class InvestmentJobsTest {
         Wait.until(() -> rows(list) == 12);
         assertEquals("没有更多了", footer(list));
 
-        ((BeautifulRefreshLayout) tab.rootView.findViewById(R.id.swipe_refresh_layout)).onRefresh();
+        BeautifulRefreshLayout pull = (BeautifulRefreshLayout) tab.rootView.findViewById(R.id.swipe_refresh_layout);
+        pull.onRefresh();
         Wait.until(() -> rows(list) == 10);
+        server.stop(); // a failed pull ends too
+        pull.setRefreshing(true);
+        pull.onRefresh();
+        Wait.until(() -> ((EmptyLayout) tab.rootView.findViewById(R.id.error_layout)).getErrorState() == 1);
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

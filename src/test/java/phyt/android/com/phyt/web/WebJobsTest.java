@@ -181,6 +181,10 @@ public class WebJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("step01.shtml?inviter=demo"));
+        idle(1000);
+        page.shareWidget.release(); // the bitmaps freed, the popup opens again over a new screenshot
+        page.findViewById(R.id.share_imgbtn).performClick();
+        assertTrue(popup.isShowing() && popup.getBackground() != null);
 
         // logged out: the invite page goes to login instead
         App.getInstance().setLoggedIn(false);

@@ -47,7 +47,7 @@ public class DialogAnimator {
         double translateX = (Math.cos(Math.toRadians(angle))) * radius;
 
         // Each call makes two new springs, one per axis, and both are given the current spring
-        // field.
+        // field. Each is destroyed once at rest, so the shared system does not keep them.
         Spring springX = springSystem.createSpring();
         Spring springY = springSystem.createSpring();
         springX.addListener(new TranslateXListener(this, relativeLayout));
@@ -58,6 +58,10 @@ public class DialogAnimator {
         springX.setEndValue(0.0d);
         springY.setCurrentValue(translateY);
         springY.setEndValue(0.0d);
+        // An axis that starts at its end (X at 90 or 270, Y at 0 or 180) never moves, so it never
+        // reports rest to its listener.
+        if (springX.isAtRest()) springX.destroy();
+        if (springY.isAtRest()) springY.destroy();
     }
 
     // Maps the direction codes -11 to -18 to the angle the layout comes in from

@@ -28,4 +28,10 @@ class TranslateYListener extends SimpleSpringListener{
         // setContent left the layout invisible, and this reveals it for angle and direction shows.
         layout.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    public void onSpringAtRest(Spring spring) {
+        // The show is over: the spring leaves the shared system and drops this listener.
+        spring.destroy();
+    }
 }

@@ -26,9 +26,7 @@ class NewProductSubscriber implements Observer<NewFishProduct> {
 
     @Override
     public void onNext(NewFishProduct newFishProduct) {
-        // A null response leaves the view as it is. A null data item is still passed on, and
-        // showProduct handles it.
-        if (newFishProduct != null)
-            presenter.view.showProduct(newFishProduct.getData());
+        // A null response is passed on as a null data item, which showProduct handles.
+        presenter.view.showProduct(newFishProduct != null ? newFishProduct.getData() : null);
     }
 }

@@ -129,8 +129,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
             if (dataSource != App.getInstance().getLoginState()) {
                 // reload data again if and only if user has logged in or out
                 emptyLayout.setErrorType(2);
-                // Hidden as GONE, not INVISIBLE, so showError(String) will not switch to the error
-                // layout during this reload.
+                // Hidden until the reload shows content; showError(String) switches to the error
+                // layout if the reload fails.
                 llBottom.setVisibility(View.GONE);
                 presenter.loadUserHome();
             }
@@ -161,10 +161,11 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
     public void showHomeData(HomeData homeData) {
         // Set before the null check, so even an empty response marks the data as general.
         dataSource = 0;
-        // Tag 1 sends the invest button to the general project page with productId.
-        llStartInvest.setTag(1);
+        // With no product on sale the product part stays hidden and the invest button ignores
+        // clicks; bindProduct shows them.
+        llStartInvest.setTag(-1);
         emptyLayout.setErrorType(4);
-        llBottom.setVisibility(View.VISIBLE);
+        llBottom.setVisibility(View.GONE);
         mSwipeRefreshLayout.finishRefresh();
         if (homeData == null)
             return;
@@ -241,6 +242,9 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
 
         final Product data = product;
         productId = data.getId();
+        // Tag 1 sends the invest button to the general project page with productId.
+        llStartInvest.setTag(1);
+        llBottom.setVisibility(View.VISIBLE);
         tvAnnualEarnings.setText(CommonUtils.emptyToDefault(data.getRate() + ""));
         double raisedAmount = data.getRaisedAmount(); //已募集金额
         // Worked example: 30000 raised of 100000 gives 30, then 21.6 after scaling by 0.72, so the
@@ -285,11 +289,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
      */
     @Override
     public void showError(String e) {
-        // INVISIBLE is set only by initViews, so errors switch to the error layout only before any
-        // content has shown.
-        if (llBottom.getVisibility() == View.INVISIBLE) {
+        // The bottom is hidden until a product shows (INVISIBLE from initViews, GONE during a reload
+        // after a login change or with no product on sale), so errors switch to the error layout
+        // only while no product is shown.
+        if (llBottom.getVisibility() != View.VISIBLE) {
             emptyLayout.setErrorType(1);
         }
+        mSwipeRefreshLayout.finishRefresh();
     }
 
     /**
@@ -306,7 +312,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         emptyLayout.setOnLayoutClickListener(new EmptyRetryListener(this));
         emptyLayout.setErrorType(2);
         mSwipeRefreshLayout.setBuautifulRefreshListener(new HomeRefreshListener(this));
-        // INVISIBLE, not GONE, is what showError(String) checks for.
+        // Hidden until content shows; showError(String) checks for this.
         llBottom.setVisibility(View.INVISIBLE);
     }
 

@@ -4,8 +4,8 @@ import phyt.android.com.phyt.widget.refresh.BeautifulRefreshLayout;
 import phyt.android.com.phyt.widget.refresh.BeautifulRefreshListener;
 
 /**
- * Pull-to-refresh reruns the whole home load. The indicator is stopped only by showHomeData or
- * showProduct.
+ * Pull-to-refresh reruns the whole home load. The indicator is stopped by showHomeData,
+ * showProduct or showError.
  */
 class HomeRefreshListener implements BeautifulRefreshListener {
   final HomeFragment fragment;
