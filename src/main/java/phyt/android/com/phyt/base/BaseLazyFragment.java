@@ -3,11 +3,13 @@ package phyt.android.com.phyt.base;
 import android.os.Bundle;
 
 /**
- * Delays loadData() until onActivityCreated has run and getUserVisibleHint() holds, then runs it at most once per instance.
+ * Delays loadData() until onActivityCreated has run and getUserVisibleHint() holds, then runs it once per instance, and
+ * again only after a subclass clears dataLoaded.
  */
 public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFragment<T> {
   private boolean isPrepared;
-  private boolean dataLoaded;
+  /** Cleared by a subclass whose load ended without its view, so the view's return loads again. */
+  protected boolean dataLoaded;
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);

@@ -148,7 +148,11 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
   }
 
   @Override public void onSuccess(K_parent result) {
-    if (this == null || !isAdded()) return;
+    // A pager may have taken the view while the request ran: load again when the view is back.
+    if (this == null || !isAdded() || getView() == null) {
+      dataLoaded = false;
+      return;
+    }
     mErrorLayout.setErrorType(4);
     List<K_son> items = convertToItems(result);
     showData(items);
@@ -245,6 +249,11 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
   }
 
   @Override public void onError(String msg) {
+    if (getView() == null) {
+      // Without the view, as in onSuccess: load again when it is back.
+      dataLoaded = false;
+      return;
+    }
     // The message shows only when both checks pass; onLoadFailed runs either way.
     if (isAdded() && isVisible()) {
       NetworkUtils.showMessage(container, msg);

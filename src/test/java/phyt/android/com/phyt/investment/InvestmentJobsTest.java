@@ -195,6 +195,24 @@ public class InvestmentJobsTest {
         Wait.until(() -> rows(list(1)) == 3);
     }
 
+    @Test
+    public void aListThatArrivesWhileItsTabIsAwayLoadsAgainWhenItComesBack() throws Exception {
+        server = StubServer.startForApp();
+        synchronized (server) { // the server answers once the first tab's view is gone
+            open();
+            tabs.setCurrentItem(2, false);
+            idle(100);
+            assertTrue(tab(0).getView() == null);
+        }
+        list(2);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        tabs.setCurrentItem(0, false);
+        assertEquals(5, rows(list(0)));
+    }
+
     static StubServer twelveRowsOfKind0() throws Exception {
         StubServer server = StubServer.startForApp();
         for (int i = 0; i < 7; i++) {
