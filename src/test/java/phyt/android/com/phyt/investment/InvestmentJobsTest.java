@@ -34,6 +34,7 @@ import phyt.stub.server.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -152,8 +153,14 @@ public class InvestmentJobsTest {
         Wait.until(() -> rows(list) == 12);
         assertEquals("没有更多了", footer(list));
 
-        ((BeautifulRefreshLayout) tab.rootView.findViewById(R.id.swipe_refresh_layout)).onRefresh();
+        BeautifulRefreshLayout pull = (BeautifulRefreshLayout) tab.rootView.findViewById(R.id.swipe_refresh_layout);
+        pull.onRefresh();
         Wait.until(() -> rows(list) == 10);
+        server.stop(); // a failed pull ends too
+        pull.setRefreshing(true);
+        pull.onRefresh();
+        Wait.until(() -> ((EmptyLayout) tab.rootView.findViewById(R.id.error_layout)).getErrorState() == 1);
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
@@ -186,6 +193,24 @@ public class InvestmentJobsTest {
         tabs.setCurrentItem(0, false);   // tab 2's view is torn down while tab 1 loads
         assertTrue(tab(2).getView() == null);
         Wait.until(() -> rows(list(1)) == 3);
+    }
+
+    @Test
+    public void aListThatArrivesWhileItsTabIsAwayLoadsAgainWhenItComesBack() throws Exception {
+        server = StubServer.startForApp();
+        synchronized (server) { // the server answers once the first tab's view is gone
+            open();
+            tabs.setCurrentItem(2, false);
+            idle(100);
+            assertTrue(tab(0).getView() == null);
+        }
+        list(2);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        tabs.setCurrentItem(0, false);
+        assertEquals(5, rows(list(0)));
     }
 
     static StubServer twelveRowsOfKind0() throws Exception {
