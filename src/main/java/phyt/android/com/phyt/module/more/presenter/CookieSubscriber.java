@@ -29,7 +29,7 @@ class CookieSubscriber implements Observer<Response<JsonObject>> {
 
     @Override
     public void onNext(Response<JsonObject> response) {
-        if (response == null) {
+        if (response == null || response.body() == null) { // an error status has no body
             presenter.view.showError("失败");
         } else {
             // State 1 saves cookies and starts login. State -3 reports "0" to the view, and every
