@@ -266,7 +266,7 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
             case R.id.rlGesturePassword: // 手势密码
                 GestureActivity.startWithEvent(view.getContext(), "gesture_tag_verify", new JumpEvent("setting", 1));
                 // Subscribes only once. Later clicks reuse the same subscription until
-                // onDestroyView ends it.
+                // onDestroyView ends and clears it.
                 if (jumpSubscription == null) {
                     jumpSubscription = EventBus.getInstance().toObservable(JumpEvent.class)
                             .subscribe(new SettingJumpEventListener(SettingFragment.this), new SettingErrorListener(SettingFragment.this));
@@ -296,5 +296,6 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
         if (jumpSubscription != null && !jumpSubscription.isUnsubscribed()) {
             jumpSubscription.unsubscribe();
         }
+        jumpSubscription = null;
     }
 }
