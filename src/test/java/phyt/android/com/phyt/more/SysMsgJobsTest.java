@@ -2,6 +2,7 @@ package phyt.android.com.phyt.more;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -27,6 +29,7 @@ import phyt.android.com.phyt.module.main.ui.MainActivity;
 import phyt.android.com.phyt.module.main.ui.WebViewActivity;
 import phyt.android.com.phyt.module.more.ui.SettingActivity;
 import phyt.android.com.phyt.service.MyReceiver;
+import phyt.android.com.phyt.widget.EmptyLayout;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -102,6 +105,31 @@ public class SysMsgJobsTest {
         List<SysMsg> stored = SysMsgDao.getInstance(app).queryAll();
         assertEquals(1, stored.size());
         assertEquals("项目", stored.get(0).getTitle());
+    }
+
+    @Test
+    public void centreReportsAStoreThatFails() throws Exception {
+        deliver(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "活动", 1));
+        RecyclerView list = openCentre();
+        SettingActivity centre = (SettingActivity) list.getContext();
+        centre.getRightLayout().performClick();
+        shadowOf(getMainLooper()).idle();
+        centre.findViewById(R.id.ll_edit).findViewById(R.id.cb_delete).performClick();
+        shadowOf(getMainLooper()).idle();
+        SQLiteDatabase db = SysMsgDao.getInstance(app).getWritableDatabase();
+        db.execSQL("DROP TABLE sys_msg");
+        try {
+            centre.findViewById(R.id.tv_delete).performClick();
+            Wait.until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(2, list.getAdapter().getItemCount());
+
+            Intent intent = new Intent(app, SettingActivity.class).putExtra("tag_intent", "tag_sys_msg");
+            EmptyLayout error = (EmptyLayout) Robolectric.buildActivity(SettingActivity.class, intent).setup().get().findViewById(R.id.error_layout);
+            Wait.until(() -> error.getErrorState() == 1);
+        } finally {
+            SysMsgDao.getInstance(app).onCreate(db);
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package phyt.android.com.phyt.module.more.presenter;
 
+import phyt.android.com.phyt.app.App;
+import phyt.android.com.phyt.ui.ToastUtils;
 import rx.Observer;
 
 /**
- * Reacts to the single true from MarkReadOnSubscribe. onNext turns loading off, but errors are
- * ignored.
+ * Reacts to the single true from MarkReadOnSubscribe. onNext turns loading off; an error turns it
+ * off too and tells the user the delete failed.
  */
 class MarkReadCallback implements Observer<Boolean> {
     final SysMsgPresenter presenter;
@@ -27,6 +29,7 @@ class MarkReadCallback implements Observer<Boolean> {
 
     @Override
     public void onError(Throwable e) {
-
+        presenter.view.showLoading(false);
+        ToastUtils.showToast(App.getInstance().getContext(), "删除失败");
     }
 }

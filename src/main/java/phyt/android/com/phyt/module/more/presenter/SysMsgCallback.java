@@ -5,8 +5,8 @@ import phyt.android.com.phyt.listener.ResultCallback;
 import rx.Observer;
 
 /**
- * Passes a loaded container straight to the caller's callback. Completion and errors are ignored,
- * so a failed query reaches neither the view nor the callback.
+ * Passes a loaded container straight to the caller's callback. Completion is ignored; a failed
+ * query reaches the callback's onError.
  */
 class SysMsgCallback implements Observer<SysMsgContianer> {
     final SysMsgPresenter presenter;
@@ -24,7 +24,7 @@ class SysMsgCallback implements Observer<SysMsgContianer> {
 
     @Override
     public void onError(Throwable e) {
-
+        callback.onError(e.getMessage());
     }
 
     @Override

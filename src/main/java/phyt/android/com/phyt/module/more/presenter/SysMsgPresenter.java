@@ -45,7 +45,7 @@ public class SysMsgPresenter implements SetPasswordPresenterContract {
         if (sysMsgManager == null) {
             sysMsgManager = SysMsgDao.getInstance(context);
         }
-        // Loading turns on here, before subscribing. Only MarkReadCallback.onNext turns it off.
+        // Loading turns on here, before subscribing. MarkReadCallback turns it off.
         view.showLoading(true);
         // Passes ids to deleteByIds on an io thread. The view is updated on the main thread.
         Observable.create(new MarkReadOnSubscribe(this, ids))
