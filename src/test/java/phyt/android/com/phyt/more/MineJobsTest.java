@@ -3,8 +3,10 @@ package phyt.android.com.phyt.more;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -119,6 +121,13 @@ public class MineJobsTest {
         Intent verify = next();
         assertEquals(GestureActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("gesture_tag_verify", verify.getStringExtra("gesture_tag"));
+
+        // a pull without network stops the spinner
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        android.support.v4.widget.SwipeRefreshLayout pull = (android.support.v4.widget.SwipeRefreshLayout) mine.findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull).onRefresh();
+        assertFalse(pull.isRefreshing());
         controller.destroy();
     }
 
@@ -155,6 +164,15 @@ public class MineJobsTest {
         Intent edit = next();
         assertEquals(GestureActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("gesture_tag_edit", edit.getStringExtra("gesture_tag"));
+        // the same after the screen's view is made again (as from the back stack)
+        Fragment page = info.getSupportFragmentManager().getFragments().get(0);
+        info.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        info.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        info.findViewById(R.id.rlGesturePassword).performClick();
+        gesture = Robolectric.buildActivity(GestureActivity.class, next()).setup().get();
+        ((GestureVerifyFragment) gesture.getSupportFragmentManager().getFragments().get(0)).onGestureComplete("0124");
+        Wait.until(gesture::isFinishing);
+        assertEquals("gesture_tag_edit", next().getStringExtra("gesture_tag"));
 
         info.findViewById(R.id.tvSafetyExit).performClick();
         assertEquals("已安全退出", ShadowToast.getTextOfLatestToast());
@@ -217,6 +235,13 @@ public class MineJobsTest {
         assertEquals("意见为空额", ShadowToast.getTextOfLatestToast());
         Thread.sleep(600);
         ((TextView) feedback.findViewById(R.id.et_feedback)).setText("希望增加短期产品");
+        server.endSessions(); // an ended session keeps the screen and the text
+        feedback.findViewById(R.id.btn_confirm).performClick();
+        Wait.until(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(feedback.isFinishing());
+        assertTrue(server.feedback().isEmpty());
+        login("demouser", "demo1234");
+        Thread.sleep(600);
         feedback.findViewById(R.id.btn_confirm).performClick();
         Wait.until(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -260,7 +285,11 @@ public class MineJobsTest {
         SettingActivity back = open("tag_back_section");
         assertEquals("回款记录", back.titleView.getText().toString());
         RecyclerView list = (RecyclerView) back.findViewById(R.id.recyclerview);
-        Wait.until(() -> list.getAdapter().getItemCount() == 4 + 1);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4 + 1 && list.getChildCount() > 0);
+        View newest = list.getChildAt(0); // 10000 in 31002 (11.2 %, 6 months) on 2016-06-20 14:05
+        assertEquals("2016年06月20日", text(newest, R.id.tv_month));
+        assertEquals("10000.00", text(newest, R.id.tv_principal));
+        assertEquals("560.00", text(newest, R.id.tv_interest));
     }
 
     /** The list of the investment record page (the pager adds page 0's view first, then page 1's). */

@@ -4,8 +4,8 @@ import phyt.android.com.phyt.entity.JsonObject;
 import rx.Observer;
 
 /**
- * A null JsonObject shows an error instead of being displayed. Loading is hidden on completion or
- * on failure.
+ * A null JsonObject, or one with the ended-session state 1009, shows an error instead of being
+ * displayed. Loading is hidden on completion or on failure.
  */
 class JsonObjectSubscriber implements Observer<JsonObject> {
 
@@ -30,6 +30,8 @@ class JsonObjectSubscriber implements Observer<JsonObject> {
     public void onNext(JsonObject object) {
         if (object == null) {
             presenter.view.showError("获取信息失败");
+        } else if (object.getState() == 1009) {
+            presenter.view.showError(object.getMsg());
         } else {
             presenter.view.showJson(object);
         }

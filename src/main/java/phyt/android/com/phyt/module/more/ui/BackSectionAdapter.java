@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import phyt.android.com.phyt.base.BaseAdapter;
 import phyt.android.com.phyt.base.BaseRecyclerViewHolder;
 import phyt.android.com.phyt.entity.Record;
+import phyt.android.com.phyt.ui.CommonUtils;
 
 /**
- * Draws records as a vertical timeline. Row connectors are hidden at both ends of the list.
+ * Draws records as a vertical timeline of date, principal and interest. Row connectors are hidden
+ * at both ends of the list.
  */
 public class BackSectionAdapter extends BaseAdapter<Record> {
     public BackSectionAdapter(Context context) {
@@ -37,6 +39,10 @@ public class BackSectionAdapter extends BaseAdapter<Record> {
         } else {
             backSectionViewHolder.bottomLine.setVisibility(View.VISIBLE);
         }
+        Record record = items.get(position);
+        backSectionViewHolder.tvMonth.setText(CommonUtils.formatChineseDate(record.getInvestTime()));
+        backSectionViewHolder.tvPrincipal.setText(record.getInvestMoney());
+        backSectionViewHolder.tvInterest.setText(record.getTotalRetain());
 
     }
 }

@@ -100,11 +100,13 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
 
     /**
      * With no network this shows type 1 and leaves requested and the saved state untouched. When
-     * logged out it shows type 6 and sends nothing, so the five loaded flags stay false.
+     * logged out it shows type 6 and sends nothing, so the five loaded flags stay false. Both stop
+     * the refresh indicator, as no result will.
      */
     public void loadData() {
         if (!NetworkUtils.isNetworkAvailable(rootView.getContext())) {
             emptyLayout.setErrorType(1);
+            stopRefresh();
         } else {
             requested = true;
             verifyFailed = false;
@@ -116,7 +118,9 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
                     presenter.loadAll();
                 }
             } else {
+                userId = App.getInstance().getUid();
                 emptyLayout.setErrorType(6);
+                stopRefresh();
             }
         }
     }
