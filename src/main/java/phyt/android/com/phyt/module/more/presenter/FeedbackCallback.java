@@ -4,8 +4,8 @@ import phyt.android.com.phyt.entity.BaseInfo;
 import rx.Observer;
 
 /**
- * Handles the base-info result for FeedbackPresenter. Whatever the state, a non-null body also
- * reaches showBaseInfo at the end.
+ * Handles the base-info result for FeedbackPresenter. A non-null body reaches showBaseInfo once,
+ * unless its state is 1009, which goes to showError only.
  */
 class FeedbackCallback implements Observer<BaseInfo> {
     final FeedbackPresenter presenter;
@@ -36,8 +36,9 @@ class FeedbackCallback implements Observer<BaseInfo> {
                 presenter.view.showBaseInfo(baseInfo);
             } else if (baseInfo.getState() == 1009) {
                 presenter.view.showError(baseInfo.getState() + "");
+            } else {
+                presenter.view.showBaseInfo(baseInfo);
             }
-            presenter.view.showBaseInfo(baseInfo);
         }
     }
 }
