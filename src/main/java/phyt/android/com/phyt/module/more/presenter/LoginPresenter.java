@@ -14,6 +14,7 @@ import phyt.android.com.phyt.module.more.contract.LoginView;
 import phyt.android.com.phyt.net.RetrofitClient;
 import retrofit2.Response;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -26,6 +27,8 @@ import static com.google.common.base.Preconditions.checkNotNull;
 public class LoginPresenter implements LoginPresenterContract {
 
     LoginView view;
+    /** The request in flight, cancelled by stop. */
+    private Subscription subscription;
 
     public LoginPresenter(LoginView view) {
         // Fails at once on a null view, then registers itself as that view's presenter.
@@ -107,7 +110,7 @@ public class LoginPresenter implements LoginPresenterContract {
         );
         // The request runs on the io scheduler. The later subscribeOn puts the loading action on
         // the main thread, and results also arrive there.
-        observable
+        subscription = observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ShowLoadingOnLogin(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -123,7 +126,7 @@ public class LoginPresenter implements LoginPresenterContract {
         SessionService service = RetrofitClient.createService(SessionService.class);
         Observable<Response<JsonObject>> observable = service.getCookieDictionary(
                 url, App.getInstance().getImei(), App.getInstance().getUid(), "2");
-        observable
+        subscription = observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ShowLoadingOnCookie(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -133,6 +136,8 @@ public class LoginPresenter implements LoginPresenterContract {
 
     @Override
     public void stop() {
-
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }
