@@ -91,7 +91,7 @@ public class UpdateJobsTest {
         String apkUrl = server.url() + "download/phyt_.apk"; // phyt.apk + the (empty) channel
         assertEquals(apkUrl, started.getStringExtra("download_url"));
         assertEquals("phyt 1.1", started.getStringExtra("title"));
-        service.withIntent(started).startCommand(0, 1);
+        service.get().onStartCommand(started, 0, 1); // not the controller's startCommand: its idle() could run the whole download
         NotificationManager notifications = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 10 && shadowOf(notifications).getNotification(0) == null; i++) shadowOf(getMainLooper()).runOneTask();
         View view = shadowOf(notifications).getNotification(0).contentView.apply(app, new FrameLayout(app));
