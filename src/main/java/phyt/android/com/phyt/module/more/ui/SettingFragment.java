@@ -112,7 +112,7 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
     }
 
     // 供事件订阅者调用
-    static void access$1200(SettingFragment fragment, JumpEvent event) {
+    static void dispatchJumpEvent(SettingFragment fragment, JumpEvent event) {
         fragment.handleJumpEvent(event);
     }
 

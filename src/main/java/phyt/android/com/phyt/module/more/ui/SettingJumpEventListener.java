@@ -11,7 +11,7 @@ class SettingJumpEventListener implements rx.functions.Action1<JumpEvent> {
 
   public void onJumpEvent(JumpEvent jumpEvent) {
     // Passes the held fragment and each JumpEvent from the stream to the static bridge.
-    SettingFragment.access$1200(fragment, jumpEvent);
+    SettingFragment.dispatchJumpEvent(fragment, jumpEvent);
   }
 
   @Override public void call(JumpEvent jumpEvent) {
