@@ -72,33 +72,31 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
     // From here on, the views are click sources only, not fragment fields.
     view = finder.findRequiredView(source, R.id.tv_withdrawal, "method 'onClick'");
     viewAssets = view;
-    view.setOnClickListener(new ThirdMenuClickListener(this, target));
+    view.setOnClickListener(new WithdrawalClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_investment, "method 'onClick'");
     viewMyOrder = view;
-    view.setOnClickListener(new FourthMenuClickListener(this, target));
+    view.setOnClickListener(new InvestmentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_finance_out, "method 'onClick'");
     viewMyTransation = view;
-    view.setOnClickListener(new FifthMenuClickListener(this, target));
+    view.setOnClickListener(new FinanceOutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_backSection, "method 'onClick'");
     viewMyAsset = view;
-    view.setOnClickListener(new SixthMenuClickListener(this, target));
+    view.setOnClickListener(new BackSectionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_recharge, "method 'onClick'");
     viewMyRecharge = view;
-    view.setOnClickListener(new SeventhMenuClickListener(this, target));
+    view.setOnClickListener(new RechargeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_invite_friends, "method 'onClick'");
     viewInvitationRecord = view;
-    view.setOnClickListener(new EighthMenuClickListener(this, target));
+    view.setOnClickListener(new InviteFriendsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_card_box, "method 'onClick'");
     viewMyCoupon = view;
-    view.setOnClickListener(new NinthMenuClickListener(this, target));
+    view.setOnClickListener(new CardBoxClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_sys_msg, "method 'onClick'");
     viewMessage = view;
-    // Listener numbering does not follow the order of wiring: FirstMenu goes on iv_sys_msg and
-    // SecondMenu on iv_setting.
-    view.setOnClickListener(new FirstMenuClickListener(this, target));
+    view.setOnClickListener(new SysMsgIconClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     viewMyIntegral = view;
-    view.setOnClickListener(new SecondMenuClickListener(this, target));
+    view.setOnClickListener(new SettingIconClickListener(this, target));
   }
 
   @Override

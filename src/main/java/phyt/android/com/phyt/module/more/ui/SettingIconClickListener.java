@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_investment. All menu rows share fragment.onClick, which dispatches by view.
+ * Attached to iv_setting. The view it passes on lets fragment.onClick tell it from the other rows.
  */
-class FourthMenuClickListener extends DebouncingOnClickListener {
+class SettingIconClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  FourthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  SettingIconClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_invite_friends. It forwards the tapped view to fragment.onClick.
+ * Attached to tv_finance_out. Each tapped view is forwarded unchanged to fragment.onClick.
  */
-class EighthMenuClickListener extends DebouncingOnClickListener {
+class FinanceOutClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  EighthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  FinanceOutClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

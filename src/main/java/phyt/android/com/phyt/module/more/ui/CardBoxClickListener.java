@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_withdrawal, a row with no matching field on the fragment.
+ * Attached to tv_card_box. fragment.onClick must recognise this view to act on it.
  */
-class ThirdMenuClickListener extends DebouncingOnClickListener {
+class CardBoxClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  ThirdMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  CardBoxClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

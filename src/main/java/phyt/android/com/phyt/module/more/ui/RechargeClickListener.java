@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_finance_out. The tapped view is forwarded unchanged to fragment.onClick.
+ * Attached to tv_recharge. The binder clears it during its unbind.
  */
-class FifthMenuClickListener extends DebouncingOnClickListener {
+class RechargeClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  FifthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  RechargeClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

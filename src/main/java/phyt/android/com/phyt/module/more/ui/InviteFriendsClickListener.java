@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to iv_setting. The forwarded view lets fragment.onClick tell it from the other rows.
+ * Attached to tv_invite_friends. This forwards the tapped view to fragment.onClick.
  */
-class SecondMenuClickListener extends DebouncingOnClickListener {
+class InviteFriendsClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  SecondMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  InviteFriendsClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_backSection. This is a different row from tv_withdrawal, which ThirdMenuClickListener
- * handles.
+ * Attached to tv_investment. All menu rows use fragment.onClick, which dispatches by view.
  */
-class SixthMenuClickListener extends DebouncingOnClickListener {
+class InvestmentClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  SixthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  InvestmentClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to iv_sys_msg despite the name. It forwards the tapped view to fragment.onClick.
+ * Attached to tv_withdrawal, a row which has no field on the fragment.
  */
-class FirstMenuClickListener extends DebouncingOnClickListener {
+class WithdrawalClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  FirstMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  WithdrawalClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

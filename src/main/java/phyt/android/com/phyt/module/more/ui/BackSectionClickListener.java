@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_recharge. The binder detaches it during unbind.
+ * Attached to tv_backSection. This is a different row from tv_withdrawal, which WithdrawalClickListener
+ * handles.
  */
-class SeventhMenuClickListener extends DebouncingOnClickListener {
+class BackSectionClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  SeventhMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  BackSectionClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Attached to tv_card_box. fragment.onClick must recognise this view to act on it.
+ * Attached to the iv_sys_msg message icon. It forwards the tapped view to fragment.onClick.
  */
-class NinthMenuClickListener extends DebouncingOnClickListener {
+class SysMsgIconClickListener extends DebouncingOnClickListener {
   final MoreFragmentBinder binding;
 
   final MoreFragment fragment;
 
-  NinthMenuClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
+  SysMsgIconClickListener(MoreFragmentBinder binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
