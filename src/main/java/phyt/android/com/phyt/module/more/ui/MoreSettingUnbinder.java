@@ -42,20 +42,19 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
         // listener.
         next = finder.findRequiredView(source, R.id.tv_dwr, "method 'onClick'");
         firstClickableView = next;
-        firstClickableView.setOnClickListener(new MoreSettingFirstClickListener(this, target));
+        firstClickableView.setOnClickListener(new MoreSettingNewsClickListener(this, target));
         next = finder.findRequiredView(source, R.id.tv_xgmm, "method 'onClick'");
         secondClickableView = next;
-        secondClickableView.setOnClickListener(new MoreSettingSecondClickListener(this, target));
+        secondClickableView.setOnClickListener(new MoreSettingQrCodeClickListener(this, target));
         next = finder.findRequiredView(source, R.id.tv_Demo, "method 'onClick'");
         thirdClickableView = next;
-        thirdClickableView.setOnClickListener(new MoreSettingThirdClickListener(this, target));
+        thirdClickableView.setOnClickListener(new MoreSettingAboutClickListener(this, target));
         next = finder.findRequiredView(source, R.id.rl_sys_msg, "method 'onClick'");
         fourthClickableView = next;
-        fourthClickableView.setOnClickListener(new MoreSettingFourthClickListener(this, target));
+        fourthClickableView.setOnClickListener(new MoreSettingSysMsgClickListener(this, target));
         next = finder.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
         fifthClickableView = next;
-        // tv_contact uses MoreSettingClickListener rather than a numbered listener class.
-        fifthClickableView.setOnClickListener(new MoreSettingClickListener(this, target));
+        fifthClickableView.setOnClickListener(new MoreSettingContactClickListener(this, target));
     }
 
     @Override

@@ -22,10 +22,10 @@ public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
     View view;
     view = finder.findRequiredView(source, 2131493159, "method 'onClick'");
     firstClickView = view;
-    view.setOnClickListener(new QrCodeFirstClickListener(this, target));
+    view.setOnClickListener(new QrCodeOfficialAccountClickListener(this, target));
     view = finder.findRequiredView(source, 2131493160, "method 'onClick'");
     secondClickView = view;
-    view.setOnClickListener(new QrCodeSecondClickListener(this, target));
+    view.setOnClickListener(new QrCodeServiceAccountClickListener(this, target));
   }
 
   /**

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the tv_dwr view, forwarded to the fragment's shared onClick. Repeat clicks
+ * Debounced click on the tv_xgmm view, forwarded to the fragment's shared onClick. Repeat clicks
  * are dropped by ButterKnife's debouncing.
  */
-class MoreSettingFirstClickListener extends DebouncingOnClickListener {
+class MoreSettingQrCodeClickListener extends DebouncingOnClickListener {
     final MoreSettingFragment fragment;
     final MoreSettingUnbinder binder;
 
-    MoreSettingFirstClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
+    MoreSettingQrCodeClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click on the rl_sys_msg row, forwarded to the fragment's shared onClick. Repeat
  * clicks are dropped by ButterKnife's debouncing.
  */
-class MoreSettingFourthClickListener extends DebouncingOnClickListener {
+class MoreSettingSysMsgClickListener extends DebouncingOnClickListener {
     final MoreSettingFragment fragment;
     final MoreSettingUnbinder binder;
 
-    MoreSettingFourthClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
+    MoreSettingSysMsgClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click on the tv_Demo view, forwarded to the fragment's shared onClick. Repeat clicks
  * are dropped by ButterKnife's debouncing.
  */
-class MoreSettingThirdClickListener extends DebouncingOnClickListener {
+class MoreSettingAboutClickListener extends DebouncingOnClickListener {
     final MoreSettingFragment fragment;
     final MoreSettingUnbinder binder;
 
-    MoreSettingThirdClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
+    MoreSettingAboutClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until its re-enable post runs, then passes
  * the click to the fragment.
  */
-class MoreSettingClickListener extends DebouncingOnClickListener {
+class MoreSettingContactClickListener extends DebouncingOnClickListener {
   private final MoreSettingUnbinder binder;
 
   private final MoreSettingFragment fragment;
 
-  MoreSettingClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
+  MoreSettingContactClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

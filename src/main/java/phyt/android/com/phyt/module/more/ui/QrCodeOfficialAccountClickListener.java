@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a quick double tap on the first code reaches the fragment's onClick only once.
  */
-class QrCodeFirstClickListener extends DebouncingOnClickListener {
+class QrCodeOfficialAccountClickListener extends DebouncingOnClickListener {
   private final QrCodeBinder binder;
 
   private final QrCodeFragment fragment;
 
-  QrCodeFirstClickListener(QrCodeBinder binder, QrCodeFragment fragment) {
+  QrCodeOfficialAccountClickListener(QrCodeBinder binder, QrCodeFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a quick double tap on the second code reaches the fragment's onClick only once.
  */
-class QrCodeSecondClickListener extends DebouncingOnClickListener {
+class QrCodeServiceAccountClickListener extends DebouncingOnClickListener {
   private final QrCodeBinder binder;
 
   private final QrCodeFragment fragment;
 
-  QrCodeSecondClickListener(QrCodeBinder binder, QrCodeFragment fragment) {
+  QrCodeServiceAccountClickListener(QrCodeBinder binder, QrCodeFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

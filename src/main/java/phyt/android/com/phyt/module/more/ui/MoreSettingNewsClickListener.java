@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the tv_xgmm view, forwarded to the fragment's shared onClick. Repeat clicks
+ * Debounced click on the tv_dwr view, forwarded to the fragment's shared onClick. Repeat clicks
  * are dropped by ButterKnife's debouncing.
  */
-class MoreSettingSecondClickListener extends DebouncingOnClickListener {
+class MoreSettingNewsClickListener extends DebouncingOnClickListener {
     final MoreSettingFragment fragment;
     final MoreSettingUnbinder binder;
 
-    MoreSettingSecondClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
+    MoreSettingNewsClickListener(MoreSettingUnbinder binder, MoreSettingFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
