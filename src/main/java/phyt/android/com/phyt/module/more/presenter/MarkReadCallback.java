@@ -5,8 +5,8 @@ import phyt.android.com.phyt.ui.ToastUtils;
 import rx.Observer;
 
 /**
- * Reacts to the single true from MarkReadOnSubscribe. onNext turns loading off; an error turns it
- * off too and tells the user the delete failed.
+ * Reacts to the single true from DeleteMessagesOnSubscribe. onNext turns loading off; an error
+ * turns it off too and tells the user the delete failed.
  */
 class MarkReadCallback implements Observer<Boolean> {
     final SysMsgPresenter presenter;
@@ -22,8 +22,8 @@ class MarkReadCallback implements Observer<Boolean> {
 
     @Override
     public void onNext(Boolean o) {
-        // The view is told through onPasswordSet, then loading turns off.
-        presenter.view.onPasswordSet();
+        // The view is told through onMessagesDeleted, then loading turns off.
+        presenter.view.onMessagesDeleted();
         presenter.view.showLoading(false);
     }
 

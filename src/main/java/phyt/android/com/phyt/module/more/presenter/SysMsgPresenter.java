@@ -7,8 +7,8 @@ import java.util.List;
 import phyt.android.com.phyt.database.dao.SysMsgDao;
 import phyt.android.com.phyt.entity.SysMsgContianer;
 import phyt.android.com.phyt.listener.ResultCallback;
-import phyt.android.com.phyt.module.more.contract.SetPasswordPresenterContract;
-import phyt.android.com.phyt.module.more.contract.SetPasswordView;
+import phyt.android.com.phyt.module.more.contract.SysMsgPresenterContract;
+import phyt.android.com.phyt.module.more.contract.SysMsgView;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -18,12 +18,12 @@ import static com.google.common.base.Preconditions.checkNotNull;
 /**
  * Runs system-message database work on the io scheduler and delivers results on the main thread.
  */
-public class SysMsgPresenter implements SetPasswordPresenterContract {
+public class SysMsgPresenter implements SysMsgPresenterContract {
 
-    SetPasswordView view;
+    SysMsgView view;
     SysMsgDao sysMsgManager;
 
-    public SysMsgPresenter(SetPasswordView view) {
+    public SysMsgPresenter(SysMsgView view) {
         // The view receives this presenter right away, so it can call back before any load.
         this.view = checkNotNull(view, "GestureViewInterf cannot be null!");
         this.view.setPresenter(this);
@@ -39,7 +39,7 @@ public class SysMsgPresenter implements SetPasswordPresenterContract {
 
     }
 
-    public void markRead(Context context, List<Integer> ids) {
+    public void deleteMessages(Context context, List<Integer> ids) {
         // The DAO is fetched on first use and then reused. The OnSubscribe classes read this
         // field, so it must be set before subscribing.
         if (sysMsgManager == null) {
@@ -48,7 +48,7 @@ public class SysMsgPresenter implements SetPasswordPresenterContract {
         // Loading turns on here, before subscribing. MarkReadCallback turns it off.
         view.showLoading(true);
         // Passes ids to deleteByIds on an io thread. The view is updated on the main thread.
-        Observable.create(new MarkReadOnSubscribe(this, ids))
+        Observable.create(new DeleteMessagesOnSubscribe(this, ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MarkReadCallback(this));

@@ -18,7 +18,7 @@ import phyt.android.com.phyt.module.login.presenter.RegisterPresenterImpl;
 import phyt.android.com.phyt.module.login.ui.ForgetPwdOneFragment;
 import phyt.android.com.phyt.module.more.contract.PersonInfoView;
 import phyt.android.com.phyt.module.more.contract.PersonView;
-import phyt.android.com.phyt.module.more.contract.SetPasswordView;
+import phyt.android.com.phyt.module.more.contract.SysMsgView;
 import phyt.android.com.phyt.module.more.presenter.FeedbackPresenter;
 import phyt.android.com.phyt.module.more.presenter.InvestmentPresenter;
 import phyt.android.com.phyt.module.more.presenter.SysMsgPresenter;
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
             rightButton.setTextSize(17);
             getRightLayout().addView(rightButton);
             currentFragment = new SysMsgFragment();
-            new SysMsgPresenter((SetPasswordView) currentFragment);
+            new SysMsgPresenter((SysMsgView) currentFragment);
             getRightLayout().setOnClickListener(new SettingEditToggleListener(this));
         } else if ("tag_invesment_record".equals(fragmentTag)) {
             titleView.setText("投资记录");

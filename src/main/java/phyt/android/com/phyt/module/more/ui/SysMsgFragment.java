@@ -22,15 +22,15 @@ import phyt.android.com.phyt.entity.SysMsg;
 import phyt.android.com.phyt.entity.SysMsgContianer;
 import phyt.android.com.phyt.listener.ObjectCallback;
 import phyt.android.com.phyt.module.main.ui.WebViewActivity;
-import phyt.android.com.phyt.module.more.contract.SetPasswordPresenterContract;
-import phyt.android.com.phyt.module.more.contract.SetPasswordView;
+import phyt.android.com.phyt.module.more.contract.SysMsgPresenterContract;
+import phyt.android.com.phyt.module.more.contract.SysMsgView;
 import phyt.android.com.phyt.module.more.presenter.SysMsgPresenter;
 import phyt.android.com.phyt.ui.ToastUtils;
 
 /**
- * System message list with bulk delete. The delete result comes back through onPasswordSet.
+ * System message list with bulk delete. The delete result comes back through onMessagesDeleted.
  */
-public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCallback, SetPasswordView {
+public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCallback, SysMsgView {
     @BindView(R.id.ll_edit)
     LinearLayout llEdit;
     @BindView(R.id.cb_delete)
@@ -40,7 +40,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
     TextView tvDelete;
 
     /**
-     * Collects the ids of marked messages for markRead. If nothing is marked, an empty list is
+     * Collects the ids of marked messages for deleteMessages. If nothing is marked, an empty list is
      * still sent.
      */
     private void deleteSelectedMessages() {
@@ -50,7 +50,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
                 ids.add(msg.get_id());
             }
         }
-        ((SysMsgPresenter) presenter).markRead(rootView.getContext(), ids);
+        ((SysMsgPresenter) presenter).deleteMessages(rootView.getContext(), ids);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
         }
     }
 
-    public void setPresenter(SetPasswordPresenterContract presenter) {
+    public void setPresenter(SysMsgPresenterContract presenter) {
         this.presenter = (SysMsgPresenter) presenter;
     }
 
@@ -192,7 +192,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
      * the list.
      */
     @Override
-    public void onPasswordSet() {
+    public void onMessagesDeleted() {
         ToastUtils.showToast(rootView.getContext(), "删除成功");
         showLoading(false);
         // Iterator.remove is used because removing inside a for-each loop would throw

@@ -9,11 +9,11 @@ import rx.Subscriber;
  * Calls deleteByIds on the given ids, then emits one true and completes. It emits true whatever
  * deleteByIds returns.
  */
-class MarkReadOnSubscribe implements Observable.OnSubscribe<Boolean> {
+class DeleteMessagesOnSubscribe implements Observable.OnSubscribe<Boolean> {
     final SysMsgPresenter presenter;
     final List ids;
 
-    MarkReadOnSubscribe(SysMsgPresenter presenter, List ids) {
+    DeleteMessagesOnSubscribe(SysMsgPresenter presenter, List ids) {
         this.presenter = presenter;
         this.ids = ids;
     }
