@@ -66,17 +66,17 @@ public class UserServerTest extends ServerTest {
     public void gestureIsSetThenVerifiedAndGivesANewSession() throws Exception {
         logIn("demouser", "demo1234");
         LoginPresenter gesture = new LoginPresenter(view(phyt.android.com.phyt.module.more.contract.LoginView.class));
-        gesture.login("0124");
-        await("onLoginStart");
+        gesture.setGesture("0124");
+        await("onGestureSuccess");
         server.endSessions();
-        gesture.setPassword("0125");
+        gesture.verifyGesture("0125");
         assertEquals("0", await("showError")[0]);
-        gesture.setPassword("0124");
-        await("onLoginStart");
+        gesture.verifyGesture("0124");
+        await("onGestureSuccess");
         SessionService session = RetrofitClient.createService(SessionService.class);
         assertEquals("demouser", session.checkSession(App.getInstance().getCacheCookie()).toBlocking().first().getUname());
         App.getInstance().setUid("10002");
-        gesture.setPassword("0124");
+        gesture.verifyGesture("0124");
         assertEquals("1", await("showError")[0]);
     }
 

@@ -205,7 +205,7 @@ public class WebJobsTest {
 
         // verified: the page is loaded again
         GestureActivity gesture = Robolectric.buildActivity(GestureActivity.class, verify).setup().get();
-        ((GestureVerifyFragment) fragment(gesture)).onLoginStart();
+        ((GestureVerifyFragment) fragment(gesture)).onGestureSuccess();
         idle(100);
         assertEquals(SITE + "phyt/wechat/account_invest.shtml", shadowOf(web).getLastLoadedUrl());
         assertFalse(page.isFinishing());

@@ -4,7 +4,7 @@ import phyt.android.com.phyt.base.BaseView;
 
 public interface LoginView extends BaseView<LoginPresenterContract> {
 
-    void onLoginStart();
+    void onGestureSuccess();
 
     void showError(String errorMessage);
 

@@ -6,7 +6,7 @@ import retrofit2.Response;
 import rx.Observer;
 
 /**
- * Handles setPassword responses and reads Set-Cookie headers from the raw response.
+ * Handles verifyGesture responses and reads Set-Cookie headers from the raw response.
  */
 class CookieSubscriber implements Observer<Response<JsonObject>> {
 
@@ -48,7 +48,7 @@ class CookieSubscriber implements Observer<Response<JsonObject>> {
                         }
                     }
                     presenter.saveCookies(cookies.toString());
-                    presenter.view.onLoginStart();
+                    presenter.view.onGestureSuccess();
                     break;
                 case -3:
                     presenter.view.showError("0");

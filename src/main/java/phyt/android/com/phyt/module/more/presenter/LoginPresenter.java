@@ -96,14 +96,14 @@ public class LoginPresenter implements LoginPresenterContract {
     }
 
     /**
-     * Sends the cached cookie string, the given imei and the app's stored imei.
+     * Sends the cached cookie string, the given gesture and the app's stored imei.
      * SetPasswordSubscriber handles the result.
      */
-    public void login(String imei) {
+    public void setGesture(String gesture) {
         SessionService service = RetrofitClient.createService(SessionService.class);
         Observable<JsonObject> observable = service.login(
                 App.getInstance().getCacheCookie(),
-                imei,
+                gesture,
                 App.getInstance().getImei(),
                 "android",
                 "2"
@@ -119,13 +119,13 @@ public class LoginPresenter implements LoginPresenterContract {
     }
 
     /**
-     * Requests url with the stored imei and uid. The raw Response is kept so CookieSubscriber can
+     * Checks gesture with the stored imei and uid. The raw Response is kept so CookieSubscriber can
      * read its headers.
      */
-    public void setPassword(String url) {
+    public void verifyGesture(String gesture) {
         SessionService service = RetrofitClient.createService(SessionService.class);
         Observable<Response<JsonObject>> observable = service.getCookieDictionary(
-                url, App.getInstance().getImei(), App.getInstance().getUid(), "2");
+                gesture, App.getInstance().getImei(), App.getInstance().getUid(), "2");
         subscription = observable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ShowLoadingOnCookie(this))

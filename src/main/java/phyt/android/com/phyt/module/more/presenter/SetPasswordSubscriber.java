@@ -4,8 +4,8 @@ import phyt.android.com.phyt.entity.JsonObject;
 import rx.Observer;
 
 /**
- * Handles the result of LoginPresenter.login. Only state 1 counts as success and calls
- * onLoginStart.
+ * Handles the result of LoginPresenter.setGesture. Only state 1 counts as success and calls
+ * onGestureSuccess.
  */
 class SetPasswordSubscriber implements Observer<JsonObject> {
 
@@ -33,7 +33,7 @@ class SetPasswordSubscriber implements Observer<JsonObject> {
         } else {
             // Every state other than 1 shows the same failure message that a null item gets.
             if (object.getState() == 1) {
-                presenter.view.onLoginStart();
+                presenter.view.onGestureSuccess();
             } else {
                 presenter.view.showError("设置失败");
             }

@@ -104,7 +104,7 @@ public class GestureEditFragment extends BaseFragment<LoginPresenter> implements
      * closes the host activity.
      */
     @Override
-    public void onLoginStart() {
+    public void onGestureSuccess() {
         //设置新的手势密码返回.
         ToastUtils.showToast(rootView.getContext(),"设置成功");
         gestureView.clearDrawLine(0);
@@ -184,7 +184,7 @@ public class GestureEditFragment extends BaseFragment<LoginPresenter> implements
             // same first gesture until reset is tapped.
             if (gesture.equals(firstGesture)) {
                 //手势密码一致.则发送服务器请求.
-                presenter.login(gesture);
+                presenter.setGesture(gesture);
             } else {
                 mTextTip.setText(Html.fromHtml("<font color='#c70c1e'>与上一次绘制不一致，请重新绘制</font>"));
                 Animation shake = AnimationUtils.loadAnimation(rootView.getContext(), R.anim.shake);

@@ -102,7 +102,7 @@ public class GestureVerifyFragment extends BaseFragment<LoginPresenter> implemen
      * posted before the activity closes.
      */
     @Override
-    public void onLoginStart() {
+    public void onGestureSuccess() {
         if (null != rootView) {
             App.getInstance().setEnabled(true);
 
@@ -223,7 +223,7 @@ public class GestureVerifyFragment extends BaseFragment<LoginPresenter> implemen
             mTextTip.setText(Html.fromHtml("<font color='#c70c1e'>最少链接4个点, 请重新输入</font>"));
             gestureView.clearDrawLine(0);
         } else {
-            presenter.setPassword(gesture);
+            presenter.verifyGesture(gesture);
         }
     }
 
