@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.base.BaseAdapter;
 import phyt.android.com.phyt.base.BaseRecyclerViewHolder;
 import phyt.android.com.phyt.entity.Record;
@@ -20,7 +21,7 @@ public class BackSectionAdapter extends BaseAdapter<Record> {
 
     @Override
     protected BaseRecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return new BackSectionAdapter$ViewHolder(inflater.inflate(2130968652, parent, false));
+        return new BackSectionAdapter$ViewHolder(inflater.inflate(R.layout.item_back_section, parent, false));
     }
 
     @Override

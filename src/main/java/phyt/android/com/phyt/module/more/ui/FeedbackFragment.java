@@ -50,7 +50,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2130968629;
+        return R.layout.fragment_feedback;
     }
 
     @Override

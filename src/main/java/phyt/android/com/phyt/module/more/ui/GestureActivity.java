@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.base.BaseActivity;
 import phyt.android.com.phyt.entity.JumpEvent;
 import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
@@ -72,7 +73,7 @@ public class GestureActivity extends BaseActivity {
 
     @Override
     protected int getThemeId() {
-        return 2131099759;
+        return R.style.GestureTheme;
     }
 
     @Override

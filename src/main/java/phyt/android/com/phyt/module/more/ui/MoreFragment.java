@@ -179,7 +179,7 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
                     break;
                 default:
                     // default avatar for users without a vip level
-                    ivUserImg.setImageResource(2130837672);
+                    ivUserImg.setImageResource(R.drawable.default_avatar);
                     break;
             }
         }

@@ -65,9 +65,9 @@ public class MoreSettingFragment extends BaseFragment {
     }
 
     /**
-     * The numeric id opens the message centre, the same tag MoreFragment uses for iv_sys_msg.
+     * rl_sys_msg opens the message centre, the same tag MoreFragment uses for iv_sys_msg.
      */
-    @OnClick({R.id.tv_dwr, R.id.tv_xgmm, R.id.rl_feedback, R.id.tv_Demo, 2131493153, R.id.tv_contact})
+    @OnClick({R.id.tv_dwr, R.id.tv_xgmm, R.id.rl_feedback, R.id.tv_Demo, R.id.rl_sys_msg, R.id.tv_contact})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Demo:
@@ -79,7 +79,7 @@ public class MoreSettingFragment extends BaseFragment {
             case R.id.tv_xgmm:
                 SettingActivity.start(rootView.getContext(), "tag_qr_code");
                 break;
-            case 2131493153:
+            case R.id.rl_sys_msg:
                 SettingActivity.start(view.getContext(), "tag_sys_msg");
                 break;
             case R.id.tv_contact:

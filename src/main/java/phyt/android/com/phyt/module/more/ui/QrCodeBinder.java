@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
+import phyt.android.com.phyt.R;
+
 public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
   protected T target;
 
@@ -20,10 +22,10 @@ public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, 2131493159, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_official_account, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new QrCodeOfficialAccountClickListener(this, target));
-    view = finder.findRequiredView(source, 2131493160, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_service_account, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new QrCodeServiceAccountClickListener(this, target));
   }

@@ -233,11 +233,11 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
     }
 
 
-    @OnClick({R.id.rlCerter, R.id.rlMobile, R.id.rlBank, R.id.rlLoginPassword, R.id.rlSafetyPassword, R.id.rlGesturePassword, R.id.tvSafetyExit, 2131493178})
+    @OnClick({R.id.rlCerter, R.id.rlMobile, R.id.rlBank, R.id.rlLoginPassword, R.id.rlSafetyPassword, R.id.rlGesturePassword, R.id.tvSafetyExit, R.id.rl_vip})
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case 2131493178: // 开通VIP
+            case R.id.rl_vip: // 开通VIP
                 WebViewActivity.startWebPage(view.getContext(), "phyt/wechat/vip_open.shtml", "");
                 break;
 
