@@ -29,7 +29,7 @@ public class SettingBinder<T extends SettingFragment> implements Unbinder {
 
   private View tvSafetyExitView;
 
-  private View rootClickView;
+  private View vipClickView;
 
   protected SettingBinder(final T target, Finder finder, Object source) {
     this.target = target;
@@ -75,8 +75,8 @@ public class SettingBinder<T extends SettingFragment> implements Unbinder {
     // This view gets only a click listener and no fragment field, so the binder alone holds it for
     // unbind.
     view = finder.findRequiredView(source, 2131493178, "method 'onClick'");
-    rootClickView = view;
-    view.setOnClickListener(new SettingRootClickListener(this, target));
+    vipClickView = view;
+    view.setOnClickListener(new SettingVipClickListener(this, target));
   }
 
   /**
@@ -116,8 +116,8 @@ public class SettingBinder<T extends SettingFragment> implements Unbinder {
     rlGesturePasswordView = null;
     tvSafetyExitView.setOnClickListener(null);
     tvSafetyExitView = null;
-    rootClickView.setOnClickListener(null);
-    rootClickView = null;
+    vipClickView.setOnClickListener(null);
+    vipClickView = null;
 
     this.target = null;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced, so rapid taps on the root view reach the fragment's onClick once.
+ * Debounced, so rapid taps on the rl_vip row reach the fragment's onClick once.
  */
-class SettingRootClickListener extends DebouncingOnClickListener {
+class SettingVipClickListener extends DebouncingOnClickListener {
   private final SettingBinder binder;
 
   private final SettingFragment fragment;
 
-  SettingRootClickListener(SettingBinder binder, SettingFragment fragment) {
+  SettingVipClickListener(SettingBinder binder, SettingFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
