@@ -28,23 +28,23 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
 
   private View viewAmount;
 
-  private View viewAssets;
+  private View viewWithdrawal;
 
-  private View viewMyOrder;
+  private View viewInvestment;
 
-  private View viewMyTransation;
+  private View viewFinanceOut;
 
-  private View viewMyAsset;
+  private View viewBackSection;
 
-  private View viewMyRecharge;
+  private View viewRecharge;
 
-  private View viewInvitationRecord;
+  private View viewInviteFriends;
 
-  private View viewMyCoupon;
+  private View viewCardBox;
 
-  private View viewMessage;
+  private View viewSysMsg;
 
-  private View viewMyIntegral;
+  private View viewSetting;
 
   protected MoreFragmentBinder(final T target, Finder finder, Object source) {
     this.target = target;
@@ -71,31 +71,31 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
     target.mScrollView = finder.findRequiredViewAsType(source, R.id.rl_scrollView, "field 'mScrollView'", ScrollView.class);
     // From here on, the views are click sources only, not fragment fields.
     view = finder.findRequiredView(source, R.id.tv_withdrawal, "method 'onClick'");
-    viewAssets = view;
+    viewWithdrawal = view;
     view.setOnClickListener(new WithdrawalClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_investment, "method 'onClick'");
-    viewMyOrder = view;
+    viewInvestment = view;
     view.setOnClickListener(new InvestmentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_finance_out, "method 'onClick'");
-    viewMyTransation = view;
+    viewFinanceOut = view;
     view.setOnClickListener(new FinanceOutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_backSection, "method 'onClick'");
-    viewMyAsset = view;
+    viewBackSection = view;
     view.setOnClickListener(new BackSectionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_recharge, "method 'onClick'");
-    viewMyRecharge = view;
+    viewRecharge = view;
     view.setOnClickListener(new RechargeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_invite_friends, "method 'onClick'");
-    viewInvitationRecord = view;
+    viewInviteFriends = view;
     view.setOnClickListener(new InviteFriendsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_card_box, "method 'onClick'");
-    viewMyCoupon = view;
+    viewCardBox = view;
     view.setOnClickListener(new CardBoxClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_sys_msg, "method 'onClick'");
-    viewMessage = view;
+    viewSysMsg = view;
     view.setOnClickListener(new SysMsgIconClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
-    viewMyIntegral = view;
+    viewSetting = view;
     view.setOnClickListener(new SettingIconClickListener(this, target));
   }
 
@@ -125,24 +125,24 @@ public class MoreFragmentBinder<T extends MoreFragment> implements Unbinder {
     viewUserImg = null;
     viewAmount.setOnClickListener(null);
     viewAmount = null;
-    viewAssets.setOnClickListener(null);
-    viewAssets = null;
-    viewMyOrder.setOnClickListener(null);
-    viewMyOrder = null;
-    viewMyTransation.setOnClickListener(null);
-    viewMyTransation = null;
-    viewMyAsset.setOnClickListener(null);
-    viewMyAsset = null;
-    viewMyRecharge.setOnClickListener(null);
-    viewMyRecharge = null;
-    viewInvitationRecord.setOnClickListener(null);
-    viewInvitationRecord = null;
-    viewMyCoupon.setOnClickListener(null);
-    viewMyCoupon = null;
-    viewMessage.setOnClickListener(null);
-    viewMessage = null;
-    viewMyIntegral.setOnClickListener(null);
-    viewMyIntegral = null;
+    viewWithdrawal.setOnClickListener(null);
+    viewWithdrawal = null;
+    viewInvestment.setOnClickListener(null);
+    viewInvestment = null;
+    viewFinanceOut.setOnClickListener(null);
+    viewFinanceOut = null;
+    viewBackSection.setOnClickListener(null);
+    viewBackSection = null;
+    viewRecharge.setOnClickListener(null);
+    viewRecharge = null;
+    viewInviteFriends.setOnClickListener(null);
+    viewInviteFriends = null;
+    viewCardBox.setOnClickListener(null);
+    viewCardBox = null;
+    viewSysMsg.setOnClickListener(null);
+    viewSysMsg = null;
+    viewSetting.setOnClickListener(null);
+    viewSetting = null;
 
     this.target = null;
   }
