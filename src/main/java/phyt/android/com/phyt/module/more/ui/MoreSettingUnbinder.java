@@ -20,12 +20,12 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
 
     private View feedbackView;
 
-    private View firstClickableView;
-    private View secondClickableView;
-    private View thirdClickableView;
-    private View fourthClickableView;
+    private View newsView;
+    private View qrCodeView;
+    private View aboutView;
+    private View sysMsgView;
 
-    private View fifthClickableView;
+    private View contactView;
 
     protected MoreSettingUnbinder(final T target, Finder finder,
                                   Object source) {
@@ -41,20 +41,20 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
         // The rows below have no field. The view is held only here, so unbind can later remove its
         // listener.
         next = finder.findRequiredView(source, R.id.tv_dwr, "method 'onClick'");
-        firstClickableView = next;
-        firstClickableView.setOnClickListener(new MoreSettingNewsClickListener(this, target));
+        newsView = next;
+        newsView.setOnClickListener(new MoreSettingNewsClickListener(this, target));
         next = finder.findRequiredView(source, R.id.tv_xgmm, "method 'onClick'");
-        secondClickableView = next;
-        secondClickableView.setOnClickListener(new MoreSettingQrCodeClickListener(this, target));
+        qrCodeView = next;
+        qrCodeView.setOnClickListener(new MoreSettingQrCodeClickListener(this, target));
         next = finder.findRequiredView(source, R.id.tv_Demo, "method 'onClick'");
-        thirdClickableView = next;
-        thirdClickableView.setOnClickListener(new MoreSettingAboutClickListener(this, target));
+        aboutView = next;
+        aboutView.setOnClickListener(new MoreSettingAboutClickListener(this, target));
         next = finder.findRequiredView(source, R.id.rl_sys_msg, "method 'onClick'");
-        fourthClickableView = next;
-        fourthClickableView.setOnClickListener(new MoreSettingSysMsgClickListener(this, target));
+        sysMsgView = next;
+        sysMsgView.setOnClickListener(new MoreSettingSysMsgClickListener(this, target));
         next = finder.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
-        fifthClickableView = next;
-        fifthClickableView.setOnClickListener(new MoreSettingContactClickListener(this, target));
+        contactView = next;
+        contactView.setOnClickListener(new MoreSettingContactClickListener(this, target));
     }
 
     @Override
@@ -70,16 +70,16 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
         // the fragment.
         feedbackView.setOnClickListener(null);
         feedbackView = null;
-        firstClickableView.setOnClickListener(null);
-        firstClickableView = null;
-        secondClickableView.setOnClickListener(null);
-        secondClickableView = null;
-        thirdClickableView.setOnClickListener(null);
-        thirdClickableView = null;
-        fourthClickableView.setOnClickListener(null);
-        fourthClickableView = null;
-        fifthClickableView.setOnClickListener(null);
-        fifthClickableView = null;
+        newsView.setOnClickListener(null);
+        newsView = null;
+        qrCodeView.setOnClickListener(null);
+        qrCodeView = null;
+        aboutView.setOnClickListener(null);
+        aboutView = null;
+        sysMsgView.setOnClickListener(null);
+        sysMsgView = null;
+        contactView.setOnClickListener(null);
+        contactView = null;
 
         this.target = null;
     }

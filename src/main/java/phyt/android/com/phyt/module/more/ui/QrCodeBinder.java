@@ -10,9 +10,9 @@ import phyt.android.com.phyt.R;
 public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
   protected T target;
 
-  private View firstClickView;
+  private View officialAccountView;
 
-  private View secondClickView;
+  private View serviceAccountView;
 
   /**
    * Both views are required. A missing id makes findRequiredView throw, and the quoted "method
@@ -23,10 +23,10 @@ public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
 
     View view;
     view = finder.findRequiredView(source, R.id.btn_official_account, "method 'onClick'");
-    firstClickView = view;
+    officialAccountView = view;
     view.setOnClickListener(new QrCodeOfficialAccountClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_service_account, "method 'onClick'");
-    secondClickView = view;
+    serviceAccountView = view;
     view.setOnClickListener(new QrCodeServiceAccountClickListener(this, target));
   }
 
@@ -37,10 +37,10 @@ public class QrCodeBinder<T extends QrCodeFragment> implements Unbinder {
   @Override public void unbind() {
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    firstClickView.setOnClickListener(null);
-    firstClickView = null;
-    secondClickView.setOnClickListener(null);
-    secondClickView = null;
+    officialAccountView.setOnClickListener(null);
+    officialAccountView = null;
+    serviceAccountView.setOnClickListener(null);
+    serviceAccountView = null;
 
     this.target = null;
   }
