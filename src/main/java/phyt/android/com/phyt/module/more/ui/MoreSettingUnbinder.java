@@ -35,7 +35,7 @@ public class MoreSettingUnbinder<T extends MoreSettingFragment>
         // rl_feedback is both a field and a click source, so the same view is cast for the field
         // and also given a listener.
         View next = finder.findRequiredView(source, R.id.rl_feedback, "field 'rl_feedback' and method 'onClick'");
-        target.rl_feedback = (RelativeLayout) finder.castView(next, R.id.rl_feedback, "field 'rl_feedback'");
+        target.rl_feedback = finder.castView(next, R.id.rl_feedback, "field 'rl_feedback'");
         feedbackView = next;
         feedbackView.setOnClickListener(new MoreSettingFeedbackClickListener(this, target));
         // The rows below have no field. The view is held only here, so unbind can later remove its

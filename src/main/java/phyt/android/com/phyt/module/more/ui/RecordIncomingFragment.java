@@ -69,7 +69,7 @@ public class RecordIncomingFragment extends BaseRecyclerHeadFragment implements 
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
         mRecyclerView.addItemDecoration(headersDecor);
         mRecyclerView.addOnItemTouchListener(new StickyRecyclerHeadersTouchListener(mRecyclerView, headersDecor));
-        ((InvesmentRecordAdapter) adapter).registerAdapterDataObserver(new RecordIncomingHeaderListener(this, headersDecor));
+        adapter.registerAdapterDataObserver(new RecordIncomingHeaderListener(this, headersDecor));
     }
 
     public void setPresenter(PersonPresenterContract presenter) {

@@ -160,7 +160,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
             llEdit.setVisibility(View.GONE);
             ((SysMsgAdapter) adapter).setEditMode(false);
         }
-        ((SysMsgAdapter) adapter).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -173,7 +173,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
                 for (SysMsg newsCategory : ((SysMsgAdapter) adapter).getItems()) {
                     newsCategory.setDelete(cbDelete.isChecked());
                 }
-                ((SysMsgAdapter) adapter).notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_delete:
                 deleteSelectedMessages();
@@ -203,7 +203,7 @@ public class SysMsgFragment extends BaseRecyclerHeadFragment implements ObjectCa
                 iterator.remove();
             }
         }
-        ((SysMsgAdapter) adapter).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -32,7 +32,7 @@ public class SysMsgFragmentBinder<T extends SysMsgFragment> extends BaseFragment
   @Override public void unbind() {
     // Read before super.unbind(), so the fragment fields can still be cleared even if the base
     // nulls this.target.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.cbDelete = null;
