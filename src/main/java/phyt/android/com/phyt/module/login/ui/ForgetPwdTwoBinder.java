@@ -39,14 +39,14 @@ public class ForgetPwdTwoBinder<T extends ForgetPwdTwoFragment> implements Unbin
     View view = finder.findRequiredView(source, R.id.iv_pwd_edit, "field 'ivPwdEdit' and method 'onClick'");
     target.ivPwdEdit = finder.castView(view, R.id.iv_pwd_edit, "field 'ivPwdEdit'");
     ivPwdEditView = view;
-    view.setOnClickListener(new ForgetPwdTwoClickListener(this,target));
+    view.setOnClickListener(new ForgetPwdTwoPasswordIconClickListener(this,target));
     target.rlPwd = finder.findRequiredViewAsType(source, R.id.rl_pwd, "field 'rlPwd'", RelativeLayout.class);
     target.actvPwdTwo = finder.findRequiredViewAsType(source, R.id.actv_pwd_two, "field 'actvPwdTwo'", EditText.class);
     target.ivLablePwdTwo = finder.findRequiredViewAsType(source, R.id.iv_lable_pwd_two, "field 'ivLablePwdTwo'", ImageView.class);
     view = finder.findRequiredView(source, R.id.iv_pwd_edit_two, "field 'ivPwdEditTwo' and method 'onClick'");
     target.ivPwdEditTwo = finder.castView(view, R.id.iv_pwd_edit_two, "field 'ivPwdEditTwo'");
     ivPwdEditTwoView = view;
-    view.setOnClickListener(new ForgetPwdTwoClickListenerTwo(this,target));
+    view.setOnClickListener(new ForgetPwdTwoRepeatPasswordIconClickListener(this,target));
     target.rlPwdTwo = finder.findRequiredViewAsType(source, R.id.rl_pwd_two, "field 'rlPwdTwo'", RelativeLayout.class);
     target.tvWarnning = finder.findRequiredViewAsType(source, R.id.tv_warnning, "field 'tvWarnning'", TextView.class);
     target.tvLoginNotify = finder.findRequiredViewAsType(source, R.id.tv_login_notify, "field 'tvLoginNotify'", TextView.class);

@@ -52,7 +52,7 @@ public class RegisterFragmentBinding<T extends RegisterFragment> implements Unbi
       backView = view;
       // Each click view gets its own listener instance, and each one is built with this binding
       // and the target.
-      view.setOnClickListener(new RegisterClickListener1(this, target));
+      view.setOnClickListener(new RegisterBackClickListener(this, target));
       target.ivSelectUserImage = finder.findRequiredViewAsType(source, R.id.ivSelectUserImage, "field 'ivSelectUserImage'", ImageView.class);
       target.actvPhone = finder.findRequiredViewAsType(source, R.id.actvPhone, "field 'actvPhone'", AutoCompleteTextView.class);
       target.ivLablePhone = finder.findRequiredViewAsType(source, R.id.ivLablePhone, "field 'ivLablePhone'", ImageView.class);
@@ -68,7 +68,7 @@ public class RegisterFragmentBinding<T extends RegisterFragment> implements Unbi
       view = finder.findRequiredView(source, R.id.authCodeView, "field 'authCodeView' and method 'onClick'");
       target.authCodeView = finder.castView(view, R.id.authCodeView, "field 'authCodeView'");
       authCodeClickView = view;
-      view.setOnClickListener(new RegisterClickListener2(this, target));
+      view.setOnClickListener(new RegisterCaptchaImageClickListener(this, target));
       target.llCode = finder.findRequiredViewAsType(source, R.id.llCode, "field 'llCode'", LinearLayout.class);
       target.ivLableMobileCode = finder.findRequiredViewAsType(source, R.id.ivLableMobileCode, "field 'ivLableMobileCode'", ImageView.class);
       target.editCode = finder.findRequiredViewAsType(source, R.id.editCode, "field 'editCode'", EditText.class);
@@ -77,7 +77,7 @@ public class RegisterFragmentBinding<T extends RegisterFragment> implements Unbi
       view = finder.findRequiredView(source, R.id.tvRecommened, "field 'tvRecommened' and method 'onClick'");
       target.tvRecommened = finder.castView(view, R.id.tvRecommened, "field 'tvRecommened'");
       recommenedView = view;
-      view.setOnClickListener(new RegisterClickListener3(this, target));
+      view.setOnClickListener(new RegisterRecommenderClickListener(this, target));
       target.actvRecommenedUsername = finder.findRequiredViewAsType(source, R.id.actvRecommenedUsername, "field 'actvRecommenedUsername'", AutoCompleteTextView.class);
       target.ivLableRecommenedUsername = finder.findRequiredViewAsType(source, R.id.ivLableRecommenedUsername, "field 'ivLableRecommenedUsername'", ImageView.class);
       target.ivRecommenedUsernameEdit = finder.findRequiredViewAsType(source, R.id.ivRecommenedUsernameEdit, "field 'ivRecommenedUsernameEdit'", ImageView.class);
@@ -87,18 +87,16 @@ public class RegisterFragmentBinding<T extends RegisterFragment> implements Unbi
       view = finder.findRequiredView(source, R.id.ivProtocol, "field 'ivProtocol' and method 'onClick'");
       target.ivProtocol = finder.castView(view, R.id.ivProtocol, "field 'ivProtocol'");
       protocolView = view;
-      view.setOnClickListener(new RegisterClickListener4(this, target));
+      view.setOnClickListener(new RegisterProtocolCheckClickListener(this, target));
       target.llProtocol = finder.findRequiredViewAsType(source, R.id.llProtocol, "field 'llProtocol'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tvProtocolContent, "field 'tvProtocolContent' and method 'onClick'");
       target.tvProtocolContent = finder.castView(view, R.id.tvProtocolContent, "field 'tvProtocolContent'");
       protocolContentView = view;
-      view.setOnClickListener(new RegisterClickListener5(this, target));
+      view.setOnClickListener(new RegisterProtocolTextClickListener(this, target));
       view = finder.findRequiredView(source, R.id.llLogin, "field 'llLogin' and method 'onClick'");
       target.llLogin = finder.castView(view, R.id.llLogin, "field 'llLogin'");
       loginView = view;
-      // The llLogin click goes through RegisterClickListener, not through one of the numbered
-      // classes.
-      view.setOnClickListener(new RegisterClickListener(this, target));
+      view.setOnClickListener(new RegisterLoginLinkClickListener(this, target));
       target.pbPhoneCode = finder.findRequiredViewAsType(source, R.id.pb_phonecode, "field 'pbPhoneCode'", ProgressBar.class);
       // These field names follow the layout ids, unlike the camel-case fields above.
       target.tv_login_notify = finder.findRequiredViewAsType(source, R.id.tv_login_notify, "field 'tv_login_notify'", TextView.class);

@@ -1,10 +1,10 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class ForgetPwdTwoClickListenerTwo extends butterknife.internal.DebouncingOnClickListener {
+class ForgetPwdTwoRepeatPasswordIconClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ForgetPwdTwoBinder binder;
   final ForgetPwdTwoFragment fragment;
 
-  ForgetPwdTwoClickListenerTwo(ForgetPwdTwoBinder binding, ForgetPwdTwoFragment f) {
+  ForgetPwdTwoRepeatPasswordIconClickListener(ForgetPwdTwoBinder binding, ForgetPwdTwoFragment f) {
     binder = binding;
     fragment=f;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that hands every click, with the clicked view, to
  * LoginFragment.onClick.
  */
-class LoginClickListener2 extends DebouncingOnClickListener {
+class LoginCodeIconClickListener extends DebouncingOnClickListener {
   final LoginFragmentUnbinder binding;
   final LoginFragment fragment;
 
-  LoginClickListener2(LoginFragmentUnbinder binding, LoginFragment fragment) {
+  LoginCodeIconClickListener(LoginFragmentUnbinder binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

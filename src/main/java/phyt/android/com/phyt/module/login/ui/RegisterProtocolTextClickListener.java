@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click, with the clicked view, to
  * RegisterFragment.onClick.
  */
-class RegisterClickListener5 extends DebouncingOnClickListener {
+class RegisterProtocolTextClickListener extends DebouncingOnClickListener {
   final RegisterFragmentBinding binding;
   final RegisterFragment fragment;
 
-  RegisterClickListener5(RegisterFragmentBinding binding, RegisterFragment fragment) {
+  RegisterProtocolTextClickListener(RegisterFragmentBinding binding, RegisterFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click, with the clicked view, to
  * RegisterFragment.onClick.
  */
-class RegisterClickListener3 extends DebouncingOnClickListener {
+class RegisterBackClickListener extends DebouncingOnClickListener {
   final RegisterFragmentBinding binding;
   final RegisterFragment fragment;
 
-  RegisterClickListener3(RegisterFragmentBinding binding, RegisterFragment fragment) {
+  RegisterBackClickListener(RegisterFragmentBinding binding, RegisterFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -1,21 +1,22 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class ForgetPwdOneClickListenerTwo extends butterknife.internal.DebouncingOnClickListener {
+class ForgetPwdOneSmsCodeIconClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ForgetPwdOneFragmentBinding binder;
     final ForgetPwdOneFragment fragment;
 
-    ForgetPwdOneClickListenerTwo(ForgetPwdOneFragmentBinding binding, ForgetPwdOneFragment f) {
+    ForgetPwdOneSmsCodeIconClickListener(ForgetPwdOneFragmentBinding binding, ForgetPwdOneFragment f) {
         binder = binding;
         fragment=f;
     }
 
     /**
-     * Debounced clicks reach the same fragment onClick as the other ForgetPwdOne listeners.
+     * Taps that the base class's debounce lets through are handed to onClick with their view.
      */
     @Override
     public void doClick(final android.view.View view) {
 
-
         fragment.onClick(view);
     }
+
+
 }

@@ -1,10 +1,10 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class ForgetPwdOneClickListener extends butterknife.internal.DebouncingOnClickListener {
+class ForgetPwdOnePhoneIconClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ForgetPwdOneFragmentBinding binder;
     final ForgetPwdOneFragment fragment;
 
-    ForgetPwdOneClickListener(ForgetPwdOneFragmentBinding binding, ForgetPwdOneFragment f) {
+    ForgetPwdOnePhoneIconClickListener(ForgetPwdOneFragmentBinding binding, ForgetPwdOneFragment f) {
         binder = binding;
         fragment=f;
     }

@@ -1,10 +1,10 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class ForgetPwdTwoClickListener extends butterknife.internal.DebouncingOnClickListener {
+class ForgetPwdTwoPasswordIconClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ForgetPwdTwoBinder binder;
   final ForgetPwdTwoFragment fragment;
 
-  ForgetPwdTwoClickListener( ForgetPwdTwoBinder binding,ForgetPwdTwoFragment f) {
+  ForgetPwdTwoPasswordIconClickListener( ForgetPwdTwoBinder binding,ForgetPwdTwoFragment f) {
     binder = binding;
     fragment=f;
   }

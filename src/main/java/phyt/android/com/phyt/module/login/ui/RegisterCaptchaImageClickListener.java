@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click, with the clicked view, to
  * RegisterFragment.onClick.
  */
-class RegisterClickListener2 extends DebouncingOnClickListener {
+class RegisterCaptchaImageClickListener extends DebouncingOnClickListener {
   final RegisterFragmentBinding binding;
   final RegisterFragment fragment;
 
-  RegisterClickListener2(RegisterFragmentBinding binding, RegisterFragment fragment) {
+  RegisterCaptchaImageClickListener(RegisterFragmentBinding binding, RegisterFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

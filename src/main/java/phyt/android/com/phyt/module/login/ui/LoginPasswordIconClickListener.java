@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that hands every click, with the clicked view, to
  * LoginFragment.onClick.
  */
-class LoginClickListener4 extends DebouncingOnClickListener {
+class LoginPasswordIconClickListener extends DebouncingOnClickListener {
   final LoginFragmentUnbinder binding;
   final LoginFragment fragment;
 
-  LoginClickListener4(LoginFragmentUnbinder binding, LoginFragment fragment) {
+  LoginPasswordIconClickListener(LoginFragmentUnbinder binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

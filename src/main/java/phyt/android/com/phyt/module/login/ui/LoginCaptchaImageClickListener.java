@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that hands every click, with the clicked view, to
  * LoginFragment.onClick.
  */
-class LoginClickListener3 extends DebouncingOnClickListener {
+class LoginCaptchaImageClickListener extends DebouncingOnClickListener {
   final LoginFragmentUnbinder binding;
   final LoginFragment fragment;
 
-  LoginClickListener3(LoginFragmentUnbinder binding, LoginFragment fragment) {
+  LoginCaptchaImageClickListener(LoginFragmentUnbinder binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

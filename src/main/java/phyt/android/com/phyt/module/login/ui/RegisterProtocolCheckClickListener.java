@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click, with the clicked view, to
  * RegisterFragment.onClick.
  */
-class RegisterClickListener4 extends DebouncingOnClickListener {
+class RegisterProtocolCheckClickListener extends DebouncingOnClickListener {
   final RegisterFragmentBinding binding;
   final RegisterFragment fragment;
 
-  RegisterClickListener4(RegisterFragmentBinding binding, RegisterFragment fragment) {
+  RegisterProtocolCheckClickListener(RegisterFragmentBinding binding, RegisterFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

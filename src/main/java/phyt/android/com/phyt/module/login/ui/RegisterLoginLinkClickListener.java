@@ -1,10 +1,10 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class RegisterClickListener extends butterknife.internal.DebouncingOnClickListener {
+class RegisterLoginLinkClickListener extends butterknife.internal.DebouncingOnClickListener {
     final RegisterFragmentBinding binder;
     final RegisterFragment fragment;
 
-    RegisterClickListener(RegisterFragmentBinding binding, RegisterFragment f) {
+    RegisterLoginLinkClickListener(RegisterFragmentBinding binding, RegisterFragment f) {
         binder = binding;
         fragment=f;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click, with the clicked view, to
  * RegisterFragment.onClick.
  */
-class RegisterClickListener1 extends DebouncingOnClickListener {
+class RegisterRecommenderClickListener extends DebouncingOnClickListener {
   final RegisterFragmentBinding binding;
   final RegisterFragment fragment;
 
-  RegisterClickListener1(RegisterFragmentBinding binding, RegisterFragment fragment) {
+  RegisterRecommenderClickListener(RegisterFragmentBinding binding, RegisterFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

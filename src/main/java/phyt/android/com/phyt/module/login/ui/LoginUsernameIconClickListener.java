@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that hands every click, with the clicked view, to
  * LoginFragment.onClick.
  */
-class LoginClickListener1 extends DebouncingOnClickListener {
+class LoginUsernameIconClickListener extends DebouncingOnClickListener {
   final LoginFragmentUnbinder binding;
   final LoginFragment fragment;
 
-  LoginClickListener1(LoginFragmentUnbinder binding, LoginFragment fragment) {
+  LoginUsernameIconClickListener(LoginFragmentUnbinder binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -1,22 +1,21 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class ForgetPwdOneClickListenerFour extends butterknife.internal.DebouncingOnClickListener {
+class ForgetPwdOneCaptchaImageClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ForgetPwdOneFragmentBinding binder;
     final ForgetPwdOneFragment fragment;
 
-    ForgetPwdOneClickListenerFour(ForgetPwdOneFragmentBinding binding, ForgetPwdOneFragment f) {
+    ForgetPwdOneCaptchaImageClickListener(ForgetPwdOneFragmentBinding binding, ForgetPwdOneFragment f) {
         binder = binding;
         fragment=f;
     }
 
     /**
-     * Taps that the base class's debounce lets through are handed to onClick with their view.
+     * Only the view argument tells the fragment's shared onClick which control was tapped.
      */
     @Override
     public void doClick(final android.view.View view) {
 
+
         fragment.onClick(view);
     }
-
-
 }
