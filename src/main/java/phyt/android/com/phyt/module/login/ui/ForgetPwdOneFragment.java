@@ -491,7 +491,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
 
         // throttleFirst drops further taps within 500 ms of an accepted one.
         RxView.clicks(btnConfirmNewPassword).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new ForgetPwdOneConfirmAction(this));
-        RxView.clicks(tvGetCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new ForgetPwdOneCountdownFinish(this));
+        RxView.clicks(tvGetCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new ForgetPwdOneGetCodeAction(this));
 
     }
 

@@ -254,9 +254,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         editPassword.setOnFocusChangeListener(new LoginPasswordFocusListener(LoginFragment.this));
         editCode.setOnFocusChangeListener(new LoginAuthCodeFocusListener(LoginFragment.this));
 
-        com.jakewharton.rxbinding.widget.RxTextView.editorActions(editCode, new LoginCodeLengthFilter(LoginFragment.this))
+        com.jakewharton.rxbinding.widget.RxTextView.editorActions(editCode, new LoginImeDoneFilter(LoginFragment.this))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new LoginIntegerAction(LoginFragment.this));
+                .subscribe(new LoginImeDoneAction(LoginFragment.this));
 
         com.jakewharton.rxbinding.view.RxView.clicks(btnLogin)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)

@@ -667,7 +667,7 @@ public class RegisterFragment
     // code.
     loadCaptcha();
     com.jakewharton.rxbinding.view.RxView.clicks(this.btnLogin).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterLoginAction(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(this.tvGetCode).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterCountdownFinish(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(this.tvGetCode).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterGetCodeAction(this));
   }
   
   @Override

@@ -1,21 +1,21 @@
 package phyt.android.com.phyt.module.login.ui;
 
-class ForgetPwdOneCountdownFinish implements rx.functions.Action1 {
+class ForgetPwdOneGetCodeAction implements rx.functions.Action1 {
     final ForgetPwdOneFragment fragment;
 
-    ForgetPwdOneCountdownFinish(ForgetPwdOneFragment f) {
+    ForgetPwdOneGetCodeAction(ForgetPwdOneFragment f) {
         fragment=f;
     }
 
 
-    public void onCodeTimerReset(final java.lang.Void v) {
+    public void onGetCodeClick(final java.lang.Void v) {
         // Uses submit(0), while ForgetPwdOneConfirmAction calls submit(1).
         fragment.submit(0);
     }
 
     @Override
     public void call(Object o) {
-        onCodeTimerReset((Void) o);
+        onGetCodeClick((Void) o);
     }
 
 

@@ -2,22 +2,22 @@ package phyt.android.com.phyt.module.login.ui;
 
 import rx.functions.Action1;
 
-class LoginIntegerAction implements Action1 {
+class LoginImeDoneAction implements Action1 {
   final LoginFragment fragment;
 
-  LoginIntegerAction(LoginFragment fragment) {
+  LoginImeDoneAction(LoginFragment fragment) {
     this.fragment = fragment;
   }
 
   /**
    * The count's value is ignored, so any emitted Integer triggers a login attempt.
    */
-  public void onCount(Integer count) {
+  public void onDoneAction(Integer actionId) {
     fragment.attemptLogin();
   }
 
   @Override
   public void call(Object o) {
-    onCount((Integer) o);
+    onDoneAction((Integer) o);
   }
 }
