@@ -8,6 +8,6 @@ import phyt.android.com.phyt.base.BasePresenter;
  */
 public interface LoginPresenter  extends BasePresenter{
     void requestLoginFailCount(String username);
-    void login(String username ,String password, String android_id, String device);
+    void login(String username ,String password, String captchaCode, String captchaSeed);
     void verifySession();
 }

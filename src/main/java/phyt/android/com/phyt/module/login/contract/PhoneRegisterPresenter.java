@@ -7,6 +7,6 @@ import phyt.android.com.phyt.base.BasePresenter;
  */
 public interface PhoneRegisterPresenter extends BasePresenter {
 
-    void sendSmsCode(String phone,String android_id,String device);
-    void register(String phone,String password,String checkCode,String android_id);
+    void sendSmsCode(String phone,String captchaCode,String captchaSeed);
+    void register(String phone,String password,String smsCode,String recommender);
 }

@@ -62,12 +62,12 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void login(String username, String password, String android_id, String device) {
+    public void login(String username, String password, String captchaCode, String captchaSeed) {
 
-        // Argument order is device, username, password, android_id, which is not the order of this
+        // Argument order is captchaSeed, username, password, captchaCode, which is not the order of this
         // method's parameters.
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .login(device, username, password, android_id)
+                .login(captchaSeed, username, password, captchaCode)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new LoginLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -34,9 +34,9 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
     }
 
     @Override
-    public void sendSmsCode(String phone, String android_id, String device) {
+    public void sendSmsCode(String phone, String captchaCode, String captchaSeed) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .sendSmsCode(phone, "0", android_id, device)
+                .sendSmsCode(phone, "0", captchaCode, captchaSeed)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new PhoneRegisterSmsLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -46,12 +46,12 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
     }
 
     @Override
-    public void register(String phone, String password, String checkCode, String android_id) {
+    public void register(String phone, String password, String smsCode, String recommender) {
 
         // The nickname is the phone number prefixed with "p", e.g. phone "123" gives "p123".
         String nickName = "p" + phone;
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .registerByPhone(nickName, password, phone, checkCode, android_id)
+                .registerByPhone(nickName, password, phone, smsCode, recommender)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new PhoneRegisterSubmitLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())

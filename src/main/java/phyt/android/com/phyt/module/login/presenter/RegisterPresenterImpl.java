@@ -34,10 +34,10 @@ public class RegisterPresenterImpl implements RegisterPresenter {
      * Package-private; it is called by RegisterSmsSubscriber. cookies is the Set-Cookie value from
      * the SMS reply. "2" and "" are fixed arguments.
      */
-    final void register(String cookies, String phone, String password, String code) {
+    final void register(String cookies, String phone, String captchaCode, String captchaSeed) {
 
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .register(cookies, phone, "2", password, code, "")
+                .register(cookies, phone, "2", captchaCode, captchaSeed, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterSubmitSubscriber(this));
@@ -98,17 +98,17 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     /**
-     * Step 0 request with "1" as a fixed argument. The subscriber keeps phone, password and code
+     * Step 0 request with "1" as a fixed argument. The subscriber keeps phone, captchaCode and captchaSeed
      * for the follow-up register call.
      */
-    public void requestSmsCode(String phone, String password, String code) {
+    public void requestSmsCode(String phone, String captchaCode, String captchaSeed) {
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .requestSmsCode(phone, "1", password, code)
+                .requestSmsCode(phone, "1", captchaCode, captchaSeed)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new RegisterSmsLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegisterSmsSubscriber(this, phone, password, code));
+                .subscribe(new RegisterSmsSubscriber(this, phone, captchaCode, captchaSeed));
 
         addSubscription(subscription);
     }

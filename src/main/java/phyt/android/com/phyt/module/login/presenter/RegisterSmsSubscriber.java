@@ -13,14 +13,14 @@ import rx.Observer;
  * register.
  */
 class RegisterSmsSubscriber implements Observer<Response<JsonObject>> {
-    final String phone, password, code;
+    final String phone, captchaCode, captchaSeed;
     final RegisterPresenterImpl presenter;
 
-    RegisterSmsSubscriber(RegisterPresenterImpl presenter, String phone, String password, String code) {
+    RegisterSmsSubscriber(RegisterPresenterImpl presenter, String phone, String captchaCode, String captchaSeed) {
         this.presenter = presenter;
         this.phone = phone;
-        this.password = password;
-        this.code = code;
+        this.captchaCode = captchaCode;
+        this.captchaSeed = captchaSeed;
     }
 
     @Override
@@ -69,7 +69,7 @@ class RegisterSmsSubscriber implements Observer<Response<JsonObject>> {
                 presenter.view.setStepLoading(0, false);
                 break;
             case 0:
-                presenter.register(s, phone, password, code);
+                presenter.register(s, phone, captchaCode, captchaSeed);
                 break;
             default:
                 presenter.view.showStatus(0, 5, "系统繁忙");
