@@ -451,7 +451,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
         }
     }
 
-    LoginMessagePopupWindow loadingHelper;
+    LoginMessagePopupWindow phonePopup;
 
     @Override
     public void onAttach(Context context) {
@@ -463,7 +463,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
 
     @Override
     public void initViews(View view) {
-        loadingHelper = new LoginMessagePopupWindow(rootView.getContext());
+        phonePopup = new LoginMessagePopupWindow(rootView.getContext());
         fieldErrorHelper = new Shaker(view.getContext());
         btnConfirmNewPassword.setIndeterminateProgressMode(true);
         setupField(actvPhone, ivPhoneEdit);

@@ -19,11 +19,11 @@ class ForgetPwdOnePhoneFocusListener implements android.view.View.OnFocusChangeL
         // Only the phone field drives the popup; the icon refresh below runs for any view.
         if (view.getId() == fragment.actvPhone.getId()) {
             if (!hasFocus) {
-                fragment.loadingHelper.dismiss();
+                fragment.phonePopup.dismiss();
             } else {
                 if (!CommonUtils.isBlank(fragment.actvPhone.getText().toString())) {
-                    if (!fragment.loadingHelper.isShowing()) {
-                        fragment.loadingHelper.showAsDropDown(fragment.actvPhone);
+                    if (!fragment.phonePopup.isShowing()) {
+                        fragment.phonePopup.showAsDropDown(fragment.actvPhone);
                         // Exactly 11 characters on focus schedules message 1 in 1200 ms, matching
                         // the text watcher.
                         if(fragment.actvPhone.getText().toString().length()==11){

@@ -27,12 +27,12 @@ class ForgetPwdOnePhoneTextWatcher implements android.text.TextWatcher {
         // Non-blank text shows the popup under actvPhone unless it is already open; blank text
         // dismisses it.
         if (!CommonUtils.isBlank(currentNum)) {
-            if (!fragment.loadingHelper.isShowing()) {
-                fragment.loadingHelper.showAsDropDown(fragment.actvPhone);
+            if (!fragment.phonePopup.isShowing()) {
+                fragment.phonePopup.showAsDropDown(fragment.actvPhone);
             }
 
         } else {
-            fragment.loadingHelper.dismiss();
+            fragment.phonePopup.dismiss();
         }
 
         // groups the number as 3-4-4 for display
@@ -46,7 +46,7 @@ class ForgetPwdOnePhoneTextWatcher implements android.text.TextWatcher {
             fragment.handler.sendEmptyMessageDelayed(1, 1200);
         }
 
-        fragment.loadingHelper.setMessage(currentNum);
+        fragment.phonePopup.setMessage(currentNum);
         fragment.btnConfirmNewPassword.setProgress(0);
     }
 }

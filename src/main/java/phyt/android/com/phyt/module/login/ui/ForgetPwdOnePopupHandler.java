@@ -13,7 +13,7 @@ class ForgetPwdOnePopupHandler extends android.os.Handler {
         super.handleMessage(msg);
         // message 1 hides the number popup
         if(msg.what==1){
-            fragment.loadingHelper.dismiss();
+            fragment.phonePopup.dismiss();
         }
     }
 }

@@ -46,10 +46,10 @@ public class RegisterFragment
   EditText actvPwd;
   @BindView(2131493170)
   AutoCompleteTextView actvRecommenedUsername;
-  private Shaker inputTipPopup;
+  private Shaker shaker;
   JumpEvent jumpEvent;
   private int loginBackTag;
-  LoginMessagePopupWindow loadingPopup;
+  LoginMessagePopupWindow phonePopup;
   private LoginImagePopupWindow confirmPopup;
   private String captchaSeed;
   private rx.Subscription countdown;
@@ -121,7 +121,7 @@ public class RegisterFragment
   int STATE_ERROR = 0;
   private int STATE_VALID = 1;
   private int STATE_INVALID = 2;
-  Handler countdownHandler = new RegisterPopupHandler(this);
+  Handler popupHandler = new RegisterPopupHandler(this);
   private final TextWatcher textWatcher = new RegisterLogTextWatcher(this);
   
   /**
@@ -457,7 +457,7 @@ public class RegisterFragment
     }
     // The recommender failure points at its icon rather than at the text field.
     if (localView != null) {
-      this.inputTipPopup.shake(localView);
+      this.shaker.shake(localView);
     }
     if (!this.ll_login_notify.isShown())
     {
@@ -635,9 +635,9 @@ public class RegisterFragment
   public void initViews(View paramView)
   {
     // The popups and the shaker must exist before any validation or status callback uses them.
-    this.loadingPopup = new LoginMessagePopupWindow(this.rootView.getContext());
+    this.phonePopup = new LoginMessagePopupWindow(this.rootView.getContext());
     this.confirmPopup = new LoginImagePopupWindow(paramView.getContext());
-    this.inputTipPopup = new Shaker(paramView.getContext());
+    this.shaker = new Shaker(paramView.getContext());
     this.btnLogin.setIndeterminateProgressMode(true);
     // Tag 1 means agreed, so the agreement starts accepted. This must be set before validateInputs
     // or onClick casts the tag.

@@ -20,15 +20,15 @@ class RegisterPhoneFocusListener implements android.view.View.OnFocusChangeListe
         // view this listener serves.
         if (view.getId() == fragment.actvPhone.getId()) {
             if (!hasFocus) {
-                fragment.loadingPopup.dismiss();
+                fragment.phonePopup.dismiss();
             } else {
                 if (!CommonUtils.isBlank(fragment.actvPhone.getText().toString())) {
-                    if (!fragment.loadingPopup.isShowing()) {
-                        fragment.loadingPopup.showAsDropDown(fragment.rl_phone);
+                    if (!fragment.phonePopup.isShowing()) {
+                        fragment.phonePopup.showAsDropDown(fragment.rl_phone);
                         // Gaining focus with exactly 11 characters schedules message 1 after 1200
                         // ms, just as typing the eleventh character does.
                         if(fragment.actvPhone.getText().toString().length()==11){
-                            fragment.countdownHandler.sendEmptyMessageDelayed(1, 1200);
+                            fragment.popupHandler.sendEmptyMessageDelayed(1, 1200);
                         }
                     }
                 }

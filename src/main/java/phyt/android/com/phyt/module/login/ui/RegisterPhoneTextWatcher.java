@@ -26,12 +26,12 @@ class RegisterPhoneTextWatcher implements android.text.TextWatcher {
         // Non-blank text opens the preview popup below rl_phone if it is not already showing;
         // blank text hides it.
         if (!CommonUtils.isBlank(currentNum)) {
-            if (!fragment.loadingPopup.isShowing()) {
-                fragment.loadingPopup.showAsDropDown(fragment.rl_phone);
+            if (!fragment.phonePopup.isShowing()) {
+                fragment.phonePopup.showAsDropDown(fragment.rl_phone);
             }
 
         } else {
-            fragment.loadingPopup.dismiss();
+            fragment.phonePopup.dismiss();
         }
 
         // groups the number as 3-4-4 for display
@@ -43,9 +43,9 @@ class RegisterPhoneTextWatcher implements android.text.TextWatcher {
         // Uses the raw length, not the spaced one; every edit that lands on exactly 11 queues
         // another message 1.
         if(sequence.length()==11){
-            fragment.countdownHandler.sendEmptyMessageDelayed(1, 1200);
+            fragment.popupHandler.sendEmptyMessageDelayed(1, 1200);
         }
-        fragment.loadingPopup.setMessage(currentNum);
+        fragment.phonePopup.setMessage(currentNum);
         fragment.btnLogin.setProgress(0);
     }
 }

@@ -14,7 +14,7 @@ class RegisterPopupHandler extends android.os.Handler {
         super.handleMessage(msg);
         // message 1 hides the number popup
         if(msg.what==1){
-            fragment.loadingPopup.dismiss();
+            fragment.phonePopup.dismiss();
         }
     }
 }
