@@ -26,6 +26,7 @@ import com.dd.CircularProgressButton;
 
 import java.util.concurrent.TimeUnit;
 
+import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.app.ActivityStack;
 import phyt.android.com.phyt.base.BaseFragment;
 import phyt.android.com.phyt.entity.JumpEvent;
@@ -147,12 +148,12 @@ public class RegisterFragment
       if (CommonUtils.isMobileNumber(str1))
       {
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str2 = this.actvPwd.getText().toString();
@@ -160,12 +161,12 @@ public class RegisterFragment
       if (isPasswordValid(str2))
       {
         this.ivPwdEdit.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivPwdEdit.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str3 = this.editImgCode.getText().toString();
@@ -173,12 +174,12 @@ public class RegisterFragment
       if (isCaptchaValid(str3))
       {
         this.ivUserCode.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivUserCode.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str4 = this.editCode.getText().toString();
@@ -186,12 +187,12 @@ public class RegisterFragment
       if (isSmsCodeValid(str4))
       {
         this.ivUserMobileCode.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivUserMobileCode.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str5 = this.actvRecommenedUsername.getText().toString();
@@ -199,12 +200,12 @@ public class RegisterFragment
       if (isRecommenderValid(str5))
       {
         this.ivRecommenedUsernameEdit.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivRecommenedUsernameEdit.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
   }
@@ -268,7 +269,7 @@ public class RegisterFragment
         paramImageView.setVisibility(0);
       }
       paramImageView.setTag(Integer.valueOf(this.STATE_ERROR));
-      paramImageView.setImageResource(2130837611);
+      paramImageView.setImageResource(R.drawable.close);
       return;
     }
     if ((paramImageView.isShown()) && (((Integer)paramImageView.getTag()).intValue() == this.STATE_ERROR))
@@ -480,7 +481,7 @@ public class RegisterFragment
    */
   private Drawable getStateIcon(int paramInt)
   {
-    int i = paramInt == this.STATE_VALID ? 2130837659 : 2130837653;
+    int i = paramInt == this.STATE_VALID ? R.drawable.icon_login_right : R.drawable.icon_catch_miss;
     return ContextCompat.getDrawable(this.rootView.getContext(), i);
   }
   
@@ -513,7 +514,7 @@ public class RegisterFragment
   @Override
   protected int getLayoutId()
   {
-    return 2130968647;
+    return R.layout.fragment_register;
   }
   
   @Override
@@ -540,11 +541,11 @@ public class RegisterFragment
       {
       case 3: 
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       case 5: 
         this.ivUserMobileCode.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       default: 
         break;
@@ -556,11 +557,11 @@ public class RegisterFragment
       {
       case 2: 
         this.ivUserCode.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       case 3: 
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       default: 
         break;
@@ -650,7 +651,7 @@ public class RegisterFragment
     // The animations below use RELATIVE_TO_SELF: slide-in enters from one own-width to the right,
     // and slide-out leaves by the same distance. Slide-up moves one own-height up, and slide-down
     // enters from one own-height below. All take 800 ms.
-    this.rotateAnimation = AnimationUtils.loadAnimation(paramView.getContext(), 2131034132);
+    this.rotateAnimation = AnimationUtils.loadAnimation(paramView.getContext(), R.anim.rotate_user_image);
     this.slideInAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
     this.slideInAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
     this.slideInAnimation.setDuration(800L);
@@ -678,18 +679,18 @@ public class RegisterFragment
     this.countdown = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).take(121).map(new RegisterCountdownMapper(this)).doOnSubscribe(new RegisterCodeDisabler(this)).subscribe(new RegisterCountdownSubscriber(this));
   }
   
-  @OnClick({2131493176, 2131493177, 2131493168, 2131493175, 2131492977, 2131492999})
+  @OnClick({R.id.tvProtocolContent, R.id.llLogin, R.id.tvRecommened, R.id.ivProtocol, R.id.iv_back, R.id.authCodeView})
   public void onClick(View paramView)
   {
     switch (paramView.getId())
     {
-    case 2131492977: 
+    case R.id.iv_back: 
       getRegisterActivity().finish();
       break;
-    case 2131492999: 
+    case R.id.authCodeView: 
       loadCaptcha();
       break;
-    case 2131493168: 
+    case R.id.tvRecommened: 
       // This runs only while the prompt text is visible, so repeated taps do not replay the swap
       // animation.
       if (this.tvRecommened.isShown())
@@ -700,24 +701,24 @@ public class RegisterFragment
         this.rlRecommened.setVisibility(0);
       }
       break;
-    case 2131493175: 
+    case R.id.ivProtocol: 
       // The id here is ivProtocol's, so paramView is ivProtocol and this flips its 0/1 tag along
       // with the matching drawable.
       if (((Integer)paramView.getTag()).intValue() == 0)
       {
-        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), 2130837682));
+        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), R.drawable.ic_protocol_checked));
         this.ivProtocol.setTag(Integer.valueOf(1));
       }
       else
       {
-        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), 2130837681));
+        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), R.drawable.ic_protocol_unchecked));
         this.ivProtocol.setTag(Integer.valueOf(0));
       }
       break;
-    case 2131493176: 
+    case R.id.tvProtocolContent: 
       WebViewActivity.startWebPage(paramView.getContext(), "view/agreement.shtml", "");
       break;
-    case 2131493177: 
+    case R.id.llLogin: 
       // Tag 0 opens LoginActivity first; every value still finishes the host.
       if (this.loginBackTag == 0) {
         LoginActivity.start(paramView.getContext());

@@ -1,5 +1,6 @@
 package phyt.android.com.phyt.module.login.ui;
 
+import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.ui.RevealHelper;
 
 class RegisterPopupDismissListener implements android.widget.PopupWindow.OnDismissListener {
@@ -14,7 +15,7 @@ class RegisterPopupDismissListener implements android.widget.PopupWindow.OnDismi
         // Every dismiss starts the reveal from btnLogin; passing this lets the callback reach the
         // fragment.
         RevealHelper.create(fragment.getRegisterActivity(), fragment.btnLogin)
-                .setColor(2130837716)
+                .setColor(R.drawable.register_bg)
                 .start(new RegisterGestureCallback( this));
 
     }
