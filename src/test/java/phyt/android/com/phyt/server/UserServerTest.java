@@ -84,7 +84,7 @@ public class UserServerTest extends ServerTest {
     public void passwordResetIsTakenByTheNextLogin() throws Exception {
         RegisterPresenterImpl reset = new RegisterPresenterImpl(view(RegisterView.class));
         reset.requestSmsCode("13800000002", server.captcha("5"), "5");
-        await("onRegisterSuccess");
+        await("onCodeSent");
         reset.verifyCode("13800000002", "bad");
         assertEquals("手机验证码错误", await("showStatus")[2]);
         reset.verifyCode("13800000002", server.smsCode("13800000002"));

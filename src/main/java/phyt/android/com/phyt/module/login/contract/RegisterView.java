@@ -10,6 +10,6 @@ public interface RegisterView extends BaseView<RegisterPresenter> {
     void onCodeVerified();
     void showStatus(int step, int type, String msg);
     void setStepLoading(int step, boolean loading);
-    void onRegisterSuccess();
+    void onCodeSent();
 
 }

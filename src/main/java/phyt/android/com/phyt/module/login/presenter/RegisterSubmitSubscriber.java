@@ -50,7 +50,7 @@ class RegisterSubmitSubscriber implements Observer<JsonObject> {
                 break;
             // Only state 0 reports success. Unknown states fall through to type 5.
             case 0:
-                presenter.view.onRegisterSuccess();
+                presenter.view.onCodeSent();
                 break;
             default:
                 presenter.view.showStatus(0, 5, "系统繁忙");

@@ -499,7 +499,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
      *短信验证码倒计时
      */
     @Override
-    public void onRegisterSuccess() {
+    public void onCodeSent() {
         tvGetCode.setClickable(false);
         countdown = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).take(121).map(new ForgetPwdOneCountdownMapper(this)).doOnSubscribe(new ForgetPwdOneCodeDisabler(this)).subscribe(new ForgetPwdOneCountdownSubscriber(this));
     }

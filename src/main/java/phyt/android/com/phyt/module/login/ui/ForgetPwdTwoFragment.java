@@ -327,7 +327,7 @@ public class ForgetPwdTwoFragment extends BaseFragment<RegisterPresenter> implem
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onCodeSent() {
 
     }
 
