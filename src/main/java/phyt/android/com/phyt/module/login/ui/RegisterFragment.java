@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -221,12 +222,12 @@ public class RegisterFragment
   }
   
   /**
-   * The submit button stays unclickable while the popup is up. Gravity 17 centers it on rootView.
+   * The submit button stays unclickable while the popup is up. Gravity.CENTER centers it on rootView.
    */
   private void showConfirmPopup()
   {
     this.btnLogin.setClickable(false);
-    this.confirmPopup.showAtLocation(this.rootView, 17, 0, 0);
+    this.confirmPopup.showAtLocation(this.rootView, Gravity.CENTER, 0, 0);
     this.confirmPopup.setOnDismissListener(new RegisterPopupDismissListener(this));
   }
   
