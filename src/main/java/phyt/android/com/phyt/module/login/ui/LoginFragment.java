@@ -106,7 +106,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
 
     JumpEvent jumpEvent;
 
-    private Shaker inputHelper;
+    private Shaker shaker;
     private WeakReference<BaseActivity> activityRef;
 
     protected boolean loginSucceeded = false;
@@ -207,7 +207,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
 
     @Override
     public void initViews(View rootView) {
-        inputHelper = new Shaker(rootView.getContext());
+        shaker = new Shaker(rootView.getContext());
 
         // History is a ";"-separated list. For example, "user01;user02" gives two suggestions and
         // prefills "user01". Closing the drop-down stops the prefill from opening the suggestion
@@ -462,7 +462,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         // notice slides out.
         if (!CommonUtils.isBlank(errMsg)) {
             if(editText != null) {
-                inputHelper.shake(editText);
+                shaker.shake(editText);
             }
             if (!ll_login_notify.isShown()) {
                 ll_login_notify.startAnimation(slideInAnimation);
