@@ -451,7 +451,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
         }
     }
 
-    LoginMessagePopupWindow loadingHelper;
+    LoginMessagePopupWindow phonePopup;
 
     @Override
     public void onAttach(Context context) {
@@ -463,7 +463,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
 
     @Override
     public void initViews(View view) {
-        loadingHelper = new LoginMessagePopupWindow(rootView.getContext());
+        phonePopup = new LoginMessagePopupWindow(rootView.getContext());
         fieldErrorHelper = new Shaker(view.getContext());
         btnConfirmNewPassword.setIndeterminateProgressMode(true);
         setupField(actvPhone, ivPhoneEdit);
@@ -491,7 +491,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
 
         // throttleFirst drops further taps within 500 ms of an accepted one.
         RxView.clicks(btnConfirmNewPassword).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new ForgetPwdOneConfirmAction(this));
-        RxView.clicks(tvGetCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new ForgetPwdOneCountdownFinish(this));
+        RxView.clicks(tvGetCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new ForgetPwdOneGetCodeAction(this));
 
     }
 
@@ -499,7 +499,7 @@ public class ForgetPwdOneFragment extends BaseFragment<RegisterPresenterImpl> im
      *短信验证码倒计时
      */
     @Override
-    public void onRegisterSuccess() {
+    public void onCodeSent() {
         tvGetCode.setClickable(false);
         countdown = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).take(121).map(new ForgetPwdOneCountdownMapper(this)).doOnSubscribe(new ForgetPwdOneCodeDisabler(this)).subscribe(new ForgetPwdOneCountdownSubscriber(this));
     }

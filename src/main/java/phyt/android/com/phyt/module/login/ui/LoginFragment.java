@@ -106,7 +106,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
 
     JumpEvent jumpEvent;
 
-    private Shaker inputHelper;
+    private Shaker shaker;
     private WeakReference<BaseActivity> activityRef;
 
     protected boolean loginSucceeded = false;
@@ -207,7 +207,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
 
     @Override
     public void initViews(View rootView) {
-        inputHelper = new Shaker(rootView.getContext());
+        shaker = new Shaker(rootView.getContext());
 
         // History is a ";"-separated list. For example, "user01;user02" gives two suggestions and
         // prefills "user01". Closing the drop-down stops the prefill from opening the suggestion
@@ -254,9 +254,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         editPassword.setOnFocusChangeListener(new LoginPasswordFocusListener(LoginFragment.this));
         editCode.setOnFocusChangeListener(new LoginAuthCodeFocusListener(LoginFragment.this));
 
-        com.jakewharton.rxbinding.widget.RxTextView.editorActions(editCode, new LoginCodeLengthFilter(LoginFragment.this))
+        com.jakewharton.rxbinding.widget.RxTextView.editorActions(editCode, new LoginImeDoneFilter(LoginFragment.this))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new LoginIntegerAction(LoginFragment.this));
+                .subscribe(new LoginImeDoneAction(LoginFragment.this));
 
         com.jakewharton.rxbinding.view.RxView.clicks(btnLogin)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -462,7 +462,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         // notice slides out.
         if (!CommonUtils.isBlank(errMsg)) {
             if(editText != null) {
-                inputHelper.shake(editText);
+                shaker.shake(editText);
             }
             if (!ll_login_notify.isShown()) {
                 ll_login_notify.startAnimation(slideInAnimation);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -26,6 +27,7 @@ import com.dd.CircularProgressButton;
 
 import java.util.concurrent.TimeUnit;
 
+import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.app.ActivityStack;
 import phyt.android.com.phyt.base.BaseFragment;
 import phyt.android.com.phyt.entity.JumpEvent;
@@ -46,10 +48,10 @@ public class RegisterFragment
   EditText actvPwd;
   @BindView(2131493170)
   AutoCompleteTextView actvRecommenedUsername;
-  private Shaker inputTipPopup;
+  private Shaker shaker;
   JumpEvent jumpEvent;
   private int loginBackTag;
-  LoginMessagePopupWindow loadingPopup;
+  LoginMessagePopupWindow phonePopup;
   private LoginImagePopupWindow confirmPopup;
   private String captchaSeed;
   private rx.Subscription countdown;
@@ -121,7 +123,7 @@ public class RegisterFragment
   int STATE_ERROR = 0;
   private int STATE_VALID = 1;
   private int STATE_INVALID = 2;
-  Handler countdownHandler = new RegisterPopupHandler(this);
+  Handler popupHandler = new RegisterPopupHandler(this);
   private final TextWatcher textWatcher = new RegisterLogTextWatcher(this);
   
   /**
@@ -147,12 +149,12 @@ public class RegisterFragment
       if (CommonUtils.isMobileNumber(str1))
       {
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str2 = this.actvPwd.getText().toString();
@@ -160,12 +162,12 @@ public class RegisterFragment
       if (isPasswordValid(str2))
       {
         this.ivPwdEdit.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivPwdEdit.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivPwdEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str3 = this.editImgCode.getText().toString();
@@ -173,12 +175,12 @@ public class RegisterFragment
       if (isCaptchaValid(str3))
       {
         this.ivUserCode.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivUserCode.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str4 = this.editCode.getText().toString();
@@ -186,12 +188,12 @@ public class RegisterFragment
       if (isSmsCodeValid(str4))
       {
         this.ivUserMobileCode.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivUserMobileCode.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
     String str5 = this.actvRecommenedUsername.getText().toString();
@@ -199,12 +201,12 @@ public class RegisterFragment
       if (isRecommenderValid(str5))
       {
         this.ivRecommenedUsernameEdit.setTag(Integer.valueOf(this.STATE_VALID));
-        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837659));
+        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_login_right));
       }
       else
       {
         this.ivRecommenedUsernameEdit.setTag(Integer.valueOf(this.STATE_INVALID));
-        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837653));
+        this.ivRecommenedUsernameEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.icon_catch_miss));
       }
     }
   }
@@ -220,12 +222,12 @@ public class RegisterFragment
   }
   
   /**
-   * The submit button stays unclickable while the popup is up. Gravity 17 centers it on rootView.
+   * The submit button stays unclickable while the popup is up. Gravity.CENTER centers it on rootView.
    */
   private void showConfirmPopup()
   {
     this.btnLogin.setClickable(false);
-    this.confirmPopup.showAtLocation(this.rootView, 17, 0, 0);
+    this.confirmPopup.showAtLocation(this.rootView, Gravity.CENTER, 0, 0);
     this.confirmPopup.setOnDismissListener(new RegisterPopupDismissListener(this));
   }
   
@@ -268,7 +270,7 @@ public class RegisterFragment
         paramImageView.setVisibility(0);
       }
       paramImageView.setTag(Integer.valueOf(this.STATE_ERROR));
-      paramImageView.setImageResource(2130837611);
+      paramImageView.setImageResource(R.drawable.close);
       return;
     }
     if ((paramImageView.isShown()) && (((Integer)paramImageView.getTag()).intValue() == this.STATE_ERROR))
@@ -457,7 +459,7 @@ public class RegisterFragment
     }
     // The recommender failure points at its icon rather than at the text field.
     if (localView != null) {
-      this.inputTipPopup.shake(localView);
+      this.shaker.shake(localView);
     }
     if (!this.ll_login_notify.isShown())
     {
@@ -480,7 +482,7 @@ public class RegisterFragment
    */
   private Drawable getStateIcon(int paramInt)
   {
-    int i = paramInt == this.STATE_VALID ? 2130837659 : 2130837653;
+    int i = paramInt == this.STATE_VALID ? R.drawable.icon_login_right : R.drawable.icon_catch_miss;
     return ContextCompat.getDrawable(this.rootView.getContext(), i);
   }
   
@@ -513,7 +515,7 @@ public class RegisterFragment
   @Override
   protected int getLayoutId()
   {
-    return 2130968647;
+    return R.layout.fragment_register;
   }
   
   @Override
@@ -540,11 +542,11 @@ public class RegisterFragment
       {
       case 3: 
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       case 5: 
         this.ivUserMobileCode.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivUserMobileCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       default: 
         break;
@@ -556,11 +558,11 @@ public class RegisterFragment
       {
       case 2: 
         this.ivUserCode.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivUserCode.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       case 3: 
         this.ivPhoneEdit.setTag(Integer.valueOf(this.STATE_ERROR));
-        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), 2130837611));
+        this.ivPhoneEdit.setImageDrawable(ContextCompat.getDrawable(this.rootView.getContext(), R.drawable.close));
         break;
       default: 
         break;
@@ -635,9 +637,9 @@ public class RegisterFragment
   public void initViews(View paramView)
   {
     // The popups and the shaker must exist before any validation or status callback uses them.
-    this.loadingPopup = new LoginMessagePopupWindow(this.rootView.getContext());
+    this.phonePopup = new LoginMessagePopupWindow(this.rootView.getContext());
     this.confirmPopup = new LoginImagePopupWindow(paramView.getContext());
-    this.inputTipPopup = new Shaker(paramView.getContext());
+    this.shaker = new Shaker(paramView.getContext());
     this.btnLogin.setIndeterminateProgressMode(true);
     // Tag 1 means agreed, so the agreement starts accepted. This must be set before validateInputs
     // or onClick casts the tag.
@@ -650,7 +652,7 @@ public class RegisterFragment
     // The animations below use RELATIVE_TO_SELF: slide-in enters from one own-width to the right,
     // and slide-out leaves by the same distance. Slide-up moves one own-height up, and slide-down
     // enters from one own-height below. All take 800 ms.
-    this.rotateAnimation = AnimationUtils.loadAnimation(paramView.getContext(), 2131034132);
+    this.rotateAnimation = AnimationUtils.loadAnimation(paramView.getContext(), R.anim.rotate_user_image);
     this.slideInAnimation = new TranslateAnimation(1, 1.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
     this.slideInAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
     this.slideInAnimation.setDuration(800L);
@@ -667,7 +669,7 @@ public class RegisterFragment
     // code.
     loadCaptcha();
     com.jakewharton.rxbinding.view.RxView.clicks(this.btnLogin).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterLoginAction(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(this.tvGetCode).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterCountdownFinish(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(this.tvGetCode).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new RegisterGetCodeAction(this));
   }
   
   @Override
@@ -678,18 +680,18 @@ public class RegisterFragment
     this.countdown = rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).take(121).map(new RegisterCountdownMapper(this)).doOnSubscribe(new RegisterCodeDisabler(this)).subscribe(new RegisterCountdownSubscriber(this));
   }
   
-  @OnClick({2131493176, 2131493177, 2131493168, 2131493175, 2131492977, 2131492999})
+  @OnClick({R.id.tvProtocolContent, R.id.llLogin, R.id.tvRecommened, R.id.ivProtocol, R.id.iv_back, R.id.authCodeView})
   public void onClick(View paramView)
   {
     switch (paramView.getId())
     {
-    case 2131492977: 
+    case R.id.iv_back: 
       getRegisterActivity().finish();
       break;
-    case 2131492999: 
+    case R.id.authCodeView: 
       loadCaptcha();
       break;
-    case 2131493168: 
+    case R.id.tvRecommened: 
       // This runs only while the prompt text is visible, so repeated taps do not replay the swap
       // animation.
       if (this.tvRecommened.isShown())
@@ -700,24 +702,24 @@ public class RegisterFragment
         this.rlRecommened.setVisibility(0);
       }
       break;
-    case 2131493175: 
+    case R.id.ivProtocol: 
       // The id here is ivProtocol's, so paramView is ivProtocol and this flips its 0/1 tag along
       // with the matching drawable.
       if (((Integer)paramView.getTag()).intValue() == 0)
       {
-        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), 2130837682));
+        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), R.drawable.ic_protocol_checked));
         this.ivProtocol.setTag(Integer.valueOf(1));
       }
       else
       {
-        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), 2130837681));
+        this.ivProtocol.setImageDrawable(ContextCompat.getDrawable(paramView.getContext(), R.drawable.ic_protocol_unchecked));
         this.ivProtocol.setTag(Integer.valueOf(0));
       }
       break;
-    case 2131493176: 
+    case R.id.tvProtocolContent: 
       WebViewActivity.startWebPage(paramView.getContext(), "view/agreement.shtml", "");
       break;
-    case 2131493177: 
+    case R.id.llLogin: 
       // Tag 0 opens LoginActivity first; every value still finishes the host.
       if (this.loginBackTag == 0) {
         LoginActivity.start(paramView.getContext());
