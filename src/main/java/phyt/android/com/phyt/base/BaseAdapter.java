@@ -105,7 +105,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
   }
 
   /**
-   * Returns the live list; changes made through it skip the notifyDataSetChanged() call made by addItems and c().
+   * Returns the live list; changes made through it skip the notifyDataSetChanged() call made by addItems and clear().
    */
   public List<T> getItems() {
     return items;
@@ -117,7 +117,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
     return items.get(position);
   }
 
-  public void c() {
+  public void clear() {
     items.clear();
     // The rows that come next are new, so they animate again from position 0.
     lastAnimatedPosition = -1;
@@ -128,9 +128,5 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
   @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
     onViewRecycled((BaseRecyclerViewHolder) holder);
-  }
-
-  protected boolean f() {
-    return true;
   }
 }

@@ -117,7 +117,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     }
     mErrorLayout.setErrorType(4);
     // Page 0 replaces the list; later pages append.
-    if (pageIndex == 0) adapter.c();
+    if (pageIndex == 0) adapter.clear();
     int state = 0;
     // With a page size of 10: no old or new rows stops paging; 7 new rows set footer state 2 and
     // stop paging; 10 new rows set state 6 and loadState 0, so scrolling can fetch the next page.
