@@ -24,12 +24,12 @@ public class BannerView extends ViewPager implements View.OnClickListener {
         setAdapter(new BannerPagerAdapter(this, infos));
     }
 
-    public BannerView a(AdClickListener listener) {
+    public BannerView setAdClickListener(AdClickListener listener) {
         adClickListener = listener;
         return this;
     }
 
-    public BannerView a(PageTransformer transformer) {
+    public BannerView setTransformer(PageTransformer transformer) {
         setPageTransformer(true, transformer);
         return this;
     }

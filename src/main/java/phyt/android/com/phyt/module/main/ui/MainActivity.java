@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements MainView {
         list.add(item);
 
         banner = new BannerView(this, list);
-        banner.a(new MainAdClickListener(this)).a(new DefaultTransformer());
+        banner.setAdClickListener(new MainAdClickListener(this)).setTransformer(new DefaultTransformer());
     }
 
     @Override
