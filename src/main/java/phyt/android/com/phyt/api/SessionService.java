@@ -56,12 +56,12 @@ public interface SessionService {
 
     @FormUrlEncoded
     @POST("v2/gesture/set_gesture.raw")
-    Observable<JsonObject> login(@Header("Cookie") String cookie, @Field("gesture") String gesture,
-                                 @Field("imei") String imei, @Field("client") String client,
-                                 @Field("version") String version);
+    Observable<JsonObject> setGesture(@Header("Cookie") String cookie, @Field("gesture") String gesture,
+                                      @Field("imei") String imei, @Field("client") String client,
+                                      @Field("version") String version);
 
     @FormUrlEncoded
     @POST("v2/gesture/gesture_login.raw")
-    Observable<Response<JsonObject>> getCookieDictionary(@Field("gesture") String gesture, @Field("imei") String imei,
-                                                         @Field("uid") String uid, @Field("version") String version);
+    Observable<Response<JsonObject>> gestureLogin(@Field("gesture") String gesture, @Field("imei") String imei,
+                                                  @Field("uid") String uid, @Field("version") String version);
 }

@@ -171,12 +171,12 @@ public class GestureJobsTest {
 
     private static void setGesture(String gesture) {
         assertEquals(1, RetrofitClient.createService(SessionService.class)
-                .login(App.getInstance().getCacheCookie(), gesture, App.getInstance().getImei(), "android", "2").toBlocking().first().getState());
+                .setGesture(App.getInstance().getCacheCookie(), gesture, App.getInstance().getImei(), "android", "2").toBlocking().first().getState());
     }
 
     private static Response<JsonObject> gestureLogin(String gesture) {
         return RetrofitClient.createService(SessionService.class)
-                .getCookieDictionary(gesture, App.getInstance().getImei(), App.getInstance().getUid(), "2").toBlocking().first();
+                .gestureLogin(gesture, App.getInstance().getImei(), App.getInstance().getUid(), "2").toBlocking().first();
     }
 
     private static GestureActivity gesture(String tag, JumpEvent event) {

@@ -154,7 +154,7 @@ public class MineJobsTest {
 
         // the gesture row verifies the gesture on the server, then opens gesture set
         Settings.Secure.putString(info.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        assertEquals(1, RetrofitClient.createService(SessionService.class).login(App.getInstance().getCacheCookie(), "0124",
+        assertEquals(1, RetrofitClient.createService(SessionService.class).setGesture(App.getInstance().getCacheCookie(), "0124",
                 App.getInstance().getImei(), "android", "2").toBlocking().first().getState());
         info.findViewById(R.id.rlGesturePassword).performClick();
         GestureActivity gesture = Robolectric.buildActivity(GestureActivity.class, next()).setup().get();

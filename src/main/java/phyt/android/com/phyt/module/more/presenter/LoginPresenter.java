@@ -101,7 +101,7 @@ public class LoginPresenter implements LoginPresenterContract {
      */
     public void login(String imei) {
         SessionService service = RetrofitClient.createService(SessionService.class);
-        Observable<JsonObject> observable = service.login(
+        Observable<JsonObject> observable = service.setGesture(
                 App.getInstance().getCacheCookie(),
                 imei,
                 App.getInstance().getImei(),
@@ -124,7 +124,7 @@ public class LoginPresenter implements LoginPresenterContract {
      */
     public void setPassword(String url) {
         SessionService service = RetrofitClient.createService(SessionService.class);
-        Observable<Response<JsonObject>> observable = service.getCookieDictionary(
+        Observable<Response<JsonObject>> observable = service.gestureLogin(
                 url, App.getInstance().getImei(), App.getInstance().getUid(), "2");
         subscription = observable
                 .subscribeOn(Schedulers.io())
