@@ -74,11 +74,11 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
 
   @Override public void loadData() {
     if (shouldShowLoading()) {
-      mErrorLayout.setErrorType(2);
+      mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
       loadState = 0;
       requestData();
     } else {
-      mErrorLayout.setErrorType(4);
+      mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
   }
 
@@ -115,21 +115,21 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     if (items == null) {
       items = new ArrayList<>();
     }
-    mErrorLayout.setErrorType(4);
+    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     // Page 0 replaces the list; later pages append.
     if (pageIndex == 0) adapter.clear();
-    int state = 0;
+    int state = LoadingFooter.State.COMPLETED;
     // With a page size of 10: no old or new rows stops paging; 7 new rows set footer state 2 and
     // stop paging; 10 new rows set state 6 and loadState 0, so scrolling can fetch the next page.
     if ((adapter.getItemCount() + items.size()) == 0) {
       loadState = 3;
     } else if (items.size() < getPageSize()) {
-      state = 2;
+      state = LoadingFooter.State.TheEnd;
       adapter.notifyDataSetChanged();
       loadState = 3;
     } else {
       loadState = 0;
-      state = 6;
+      state = LoadingFooter.State.NORMAL;
     }
     footer.setState(state);
     adapter.addItems(items);
@@ -137,7 +137,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     if (adapter.getItemCount() == 0) {
       if (isEmptyEnabled()) showEmpty();
       else {
-        footer.setState(3);
+        footer.setState(LoadingFooter.State.NO_DATA);
         adapter.notifyDataSetChanged();
       }
     }
@@ -153,7 +153,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
       dataLoaded = false;
       return;
     }
-    mErrorLayout.setErrorType(4);
+    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     List<K_son> items = convertToItems(result);
     showData(items);
     stopRefresh();
@@ -181,7 +181,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
       // Created once; getSpanCount() is read only on the first call, and rootView must already
       // be set.
       layoutManager = new GridLayoutManager(rootView.getContext(), getSpanCount());
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(GridLayoutManager.VERTICAL);
     }
     return layoutManager;
   }
@@ -210,7 +210,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
   }
 
   public void showEmpty() {
-    mErrorLayout.setErrorType(3);
+    mErrorLayout.setErrorType(EmptyLayout.NODATA);
   }
 
   protected boolean isEmptyEnabled() {
@@ -236,7 +236,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
       mErrorLayout.setEmptyView(emptyView);
     }
     if (getEmptyDrawable() != -1) mErrorLayout.setEmptyDrawable(getEmptyDrawable());
-    mErrorLayout.setErrorType(2);
+    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     // Disabled first, re-enabled only when canRefresh() allows it.
     mSwipeRefreshLayout.setEnable(false);
     if (canRefresh()) {
@@ -270,14 +270,14 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
     loadState = 0;
     // A failed first page shows error type 1 over the list.
     if (pageIndex == 0) {
-      mErrorLayout.setErrorType(1);
+      mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
     if (pageIndex != 0) {
       // A failed later page steps pageIndex back so the next load asks for the same page again,
       // and the loaded rows stay visible.
       pageIndex--;
-      mErrorLayout.setErrorType(4);
-      footer.setState(5);
+      mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+      footer.setState(LoadingFooter.State.NetWorkError);
       adapter.notifyDataSetChanged();
     }
   }

@@ -2,6 +2,8 @@ package phyt.android.com.phyt.base;
 
 import android.support.v7.widget.RecyclerView;
 
+import phyt.android.com.phyt.widget.LoadingFooter;
+
 /**
  * Requests the next page once scrolling stops at the end of the list.
  */
@@ -14,7 +16,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
     //判断是否滚动到底部
-    if (fragment.canLoadMore() && newState == 0 && (fragment.createLayoutManager()
+    if (fragment.canLoadMore() && newState == RecyclerView.SCROLL_STATE_IDLE && (fragment.createLayoutManager()
         .findLastVisibleItemPosition() >= fragment.createLayoutManager()
         .getItemCount() - 1) &&
         (fragment.loadState != 2 && fragment.loadState != 3 && fragment.loadState != 1)) {
@@ -23,7 +25,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
       fragment.pageIndex++;
       // Set before requestData so further scroll events do not request the same page again.
       fragment.loadState = 2;
-      fragment.footer.setState(1);
+      fragment.footer.setState(LoadingFooter.State.Loading);
       fragment.requestData();
     }
   }

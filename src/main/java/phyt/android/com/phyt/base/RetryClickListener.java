@@ -3,6 +3,7 @@ package phyt.android.com.phyt.base;
 import android.view.View;
 
 import phyt.android.com.phyt.ui.NetworkUtils;
+import phyt.android.com.phyt.widget.EmptyLayout;
 
 /**
  * Retry from the error layout: shows error type 2, then refreshes if the network is available,
@@ -14,11 +15,11 @@ class RetryClickListener implements View.OnClickListener {
     fragment = frag;
   }
   @Override public void onClick(View v) {
-    fragment.mErrorLayout.setErrorType(2);
+    fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     if (NetworkUtils.isNetworkAvailable(fragment.rootView.getContext())) {
       fragment.refreshData();
     } else {
-      fragment.mErrorLayout.setErrorType(1);
+      fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
   }
 }

@@ -198,7 +198,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 break;
             case PAGE_NODATA:
                 errorState = PAGE_NODATA;
-                emptyImage.setBackgroundResource(2130903044);
+                emptyImage.setBackgroundResource(R.mipmap.icon_page_nodata);
                 emptyImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 setTvNoDataContent();

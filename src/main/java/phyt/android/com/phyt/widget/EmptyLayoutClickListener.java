@@ -15,7 +15,7 @@ class EmptyLayoutClickListener implements View.OnClickListener {
         // before handing the click on.
         if (this.layout.clickable) {
             if (this.layout.clickListener != null) {
-                this.layout.setErrorType(2);
+                this.layout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 this.layout.clickListener.onClick(view);
             }
         }

@@ -99,7 +99,7 @@ public class LoadingFooter extends RelativeLayout {
                     footerText.setText("没有可用的网络");
                 }
                 break;
-            case State.FromTypically:
+            case State.NO_DATA:
                 progressBar.setVisibility(View.GONE);
                 footerText.setVisibility(View.VISIBLE);
                 footerText.setText("没有数据");
@@ -116,6 +116,6 @@ public class LoadingFooter extends RelativeLayout {
         public static final int Loading = 1;
         public static final int TheEnd = 2;
         public static final int NetWorkError = 5;
-        public static final int FromTypically = 3;
+        public static final int NO_DATA = 3;
     }
 }
