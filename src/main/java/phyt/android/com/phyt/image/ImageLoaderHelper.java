@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 
+import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.app.StoragePaths;
 import phyt.android.com.phyt.net.RetrofitClient;
 
@@ -61,8 +62,7 @@ public class ImageLoaderHelper {
    */
   public void displayResource(int resId, ImageView img,
       com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
-    // 2130837741: 占位图资源
-    getImageLoader().displayImage("drawable://" + resId, img, buildOptions(2130837741),
+    getImageLoader().displayImage("drawable://" + resId, img, buildOptions(R.drawable.image_placeholder),
         listener);
   }
 
@@ -110,7 +110,7 @@ public class ImageLoaderHelper {
   public void displayImage(ImageView img, String url) {
     // Every display method builds fresh options with the same placeholder resource id. With
     // phyt.server set, *.example image URLs (banners, captchas) go to that server.
-    getImageLoader().displayImage(RetrofitClient.serverUrl(url), img, this.buildOptions(2130837741));
+    getImageLoader().displayImage(RetrofitClient.serverUrl(url), img, this.buildOptions(R.drawable.image_placeholder));
   }
 
   /**
@@ -122,7 +122,7 @@ public class ImageLoaderHelper {
    */
   public void displayImageWithListener(ImageView img, String url,
       com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
-    getImageLoader().displayImage(RetrofitClient.serverUrl(url), img, this.buildOptions(2130837741),
+    getImageLoader().displayImage(RetrofitClient.serverUrl(url), img, this.buildOptions(R.drawable.image_placeholder),
         listener);
   }
 
