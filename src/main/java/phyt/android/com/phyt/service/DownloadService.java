@@ -74,7 +74,7 @@ public class DownloadService extends Service {
      * Posts the notification with the progress layout at 0%.
      */
     void prepare() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));
         }

@@ -8,14 +8,12 @@ import phyt.android.com.phyt.service.DownloadService;
 public class DownloadLauncher {
     public static void startDownload(Context context, String url, String title) {
         // This callback ignores every result, so the caller gets no progress or completion.
-        NoopCallback mCallback = new NoopCallback();
-        DownloadServiceConnection connection = new DownloadServiceConnection(mCallback, context);
+        DownloadServiceConnection connection = new DownloadServiceConnection(new NoopCallback(), context);
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("download_url", url);
         intent.putExtra("title", title);
-        // The service is started before binding so it outlives the binding; flag 1 is
-        // BIND_AUTO_CREATE.
+        // The service is started before binding so it outlives the binding.
         context.startService(intent);
-        context.bindService(intent, connection, 1);
+        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 }

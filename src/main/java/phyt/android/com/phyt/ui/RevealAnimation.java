@@ -41,7 +41,7 @@ public class RevealAnimation {
 
     // Circular reveal needs API 21, so below that startCallback runs at once and endCallback never
     // fires.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       this.startCallback.onEnd();
       return;
     }

@@ -33,8 +33,7 @@ public class MyFabBehavior extends CoordinatorLayout.Behavior<View> {
             }
         }
 
-        // 2 is the vertical scroll axis
-        return (nestedScrollAxes & 2) != 0;
+        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
