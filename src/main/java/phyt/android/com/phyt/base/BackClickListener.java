@@ -10,8 +10,8 @@ import phyt.android.com.phyt.ui.DeviceUtils;
 class BackClickListener implements View.OnClickListener {
   final BaseActivity activity;
 
-  BackClickListener(BaseActivity fragment){
-    activity = fragment;
+  BackClickListener(BaseActivity activity){
+    this.activity = activity;
   }
   @Override public void onClick(View v) {
 
