@@ -17,13 +17,13 @@ class DelayedReveal implements Runnable {
     if (owner.owner.activity.isFinishing()) {
       return;
     }
-    Animator anim2 =
+    Animator shrink =
         ViewAnimationUtils.createCircularReveal(owner.view, owner.centerX, owner.centerY,
             owner.finalRadius, owner.owner.radius);
-    anim2.setDuration(owner.duration);
+    shrink.setDuration(owner.duration);
 
-    anim2.addListener(new RevealCleanupListener(this));
+    shrink.addListener(new RevealCleanupListener(this));
 
-    anim2.start();
+    shrink.start();
   }
 }
