@@ -74,8 +74,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle savedInstance = getArguments();
-    readArguments(savedInstance);
+    readArguments(getArguments());
   }
 
   protected abstract int getLayoutId();

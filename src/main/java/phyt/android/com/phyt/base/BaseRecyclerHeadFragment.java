@@ -149,7 +149,7 @@ public abstract class BaseRecyclerHeadFragment<T extends BaseAdapter, K_parent e
 
   @Override public void onSuccess(K_parent result) {
     // A pager may have taken the view while the request ran: load again when the view is back.
-    if (this == null || !isAdded() || getView() == null) {
+    if (!isAdded() || getView() == null) {
       dataLoaded = false;
       return;
     }

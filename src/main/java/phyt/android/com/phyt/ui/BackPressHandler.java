@@ -1,7 +1,6 @@
 package phyt.android.com.phyt.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -27,7 +26,7 @@ public class BackPressHandler {
       if (exitPending) {
         // Cancels the pending reset so it cannot run after exit starts.
         handler.removeCallbacks(resetTask);
-        AppManager.getInstance().exitApp((Context) activity);
+        AppManager.getInstance().exitApp(activity);
       } else {
         exitPending = true;
         ToastUtils.showToast(activity, "再次点击退出");

@@ -30,14 +30,12 @@ public class ProductCountdown {
   private int diffSeconds(long t1, long t2) {
     // Truncates to int. t1 and t2 must be in seconds, since the handler counts down by one every
     // 1000 ms.
-    int left = (int) (t1 - t2);
-    return left;
+    return (int) (t1 - t2);
   }
 
   final String twoDigit(long input) {
     // E.g. 5 gives "05" and 12 gives "12".
-    String out = input < 10 ? "0" + input : "" + input;
-    return out;
+    return input < 10 ? "0" + input : "" + input;
   }
 
   private void sendTick(int what, String key, long t1, long t2) {

@@ -80,11 +80,10 @@ public class RevealAnimation {
       // the whole diagonal gives 618 ms.
       duration = (long) (618 * Math.sqrt(1.0d * finalRadius / maxRadius));
     }
-    final long d = duration;
     // The expansion uses 90% of the duration (437 becomes 393); the shrink later uses all of it.
-    anim.setDuration((long) (d * 0.9));
+    anim.setDuration((long) (duration * 0.9));
 
-    anim.addListener(new RevealStartListener(this, imageView, centerX, centerY, finalRadius, d, container));
+    anim.addListener(new RevealStartListener(this, imageView, centerX, centerY, finalRadius, duration, container));
 
     anim.start();
   }
