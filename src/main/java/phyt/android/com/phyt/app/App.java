@@ -18,7 +18,7 @@ import phyt.android.com.phyt.ui.PreferenceUtils;
 public class App extends Application {
   private static App instance;
   /** Gesture verified in this run; a new start asks again. */
-  private boolean enabled;
+  private boolean gestureVerified;
   /** 0/1: which home data was loaded last; login and logout change it so the home page reloads. */
   private int loginState;
 
@@ -121,17 +121,17 @@ public class App extends Application {
     return id != null ? id : android.os.Build.SERIAL;
   }
 
-  public boolean isEnabled() {
-    return enabled;
+  public boolean isGestureVerified() {
+    return gestureVerified;
   }
 
-  public void setEnabled(boolean enabled) {
-    this.enabled = enabled;
+  public void setGestureVerified(boolean gestureVerified) {
+    this.gestureVerified = gestureVerified;
   }
 
   public void logout() {
     setLoggedIn(false);
-    setEnabled(false);
+    setGestureVerified(false);
     setUid("");
     setMobile("");
     setCacheCookie("");

@@ -94,7 +94,7 @@ public class GestureJobsTest {
         draw(screen, "1235");
         Wait.until(screen::isFinishing);
         assertEquals("手势验证成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(App.getInstance().isEnabled());
+        assertTrue(App.getInstance().isGestureVerified());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
         assertTrue(events.get(0).isSuccess());
         assertEquals(2, events.get(0).getJumpId());

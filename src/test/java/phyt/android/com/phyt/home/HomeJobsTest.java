@@ -136,7 +136,7 @@ public class HomeJobsTest {
         tabs.setCurrentItem(2, false); // the home page's view is destroyed here
         idle(500);
         login("newbie", "newbie1234");
-        App.getInstance().setEnabled(true);
+        App.getInstance().setGestureVerified(true);
         tabs.setCurrentItem(0, false);
         Wait.until(() -> "新手福利".equals(text(R.id.tv_reward)));
         assertEquals("新手体验标", text(R.id.tv_pro_name));
@@ -212,7 +212,7 @@ public class HomeJobsTest {
         assertEquals(1, tabs.getCurrentItem());
         assertTrue(main.findViewById(R.id.tab_img_invest).isSelected());
         login("demouser", "demo1234");
-        App.getInstance().setEnabled(true);
+        App.getInstance().setGestureVerified(true);
         EventBus.getInstance().post(new JumpEvent("main", 2));
         assertEquals(2, tabs.getCurrentItem());
         EmptyLayout mine = (EmptyLayout) ((ViewGroup) main.findViewById(R.id.vp_main)).findViewById(R.id.empty_layout);

@@ -117,7 +117,7 @@ public class MineJobsTest {
         // pull to refresh with an ended session (1009) asks for the gesture again
         server.endSessions();
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) mine.findViewById(R.id.swipe_refresh_layout)).onRefresh();
-        Wait.until(() -> !App.getInstance().isEnabled());
+        Wait.until(() -> !App.getInstance().isGestureVerified());
         Intent verify = next();
         assertEquals(GestureActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("gesture_tag_verify", verify.getStringExtra("gesture_tag"));
@@ -301,7 +301,7 @@ public class MineJobsTest {
     /** A server login as the login screen does it: cookies from do_login, uid and name from check_session; gesture verified. */
     private static void login(String name, String password) {
         HomeJobsTest.login(name, password);
-        App.getInstance().setEnabled(true);
+        App.getInstance().setGestureVerified(true);
     }
 
     private static SettingActivity open(String tag) {

@@ -315,7 +315,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter>
         if (jumpEvent != null && "main".equals(jumpEvent.getJumpType())) {
             jumpEvent.setJumpId(2);
         }
-        App.getInstance().setEnabled(true);
+        App.getInstance().setGestureVerified(true);
         RevealHelper.create(getBaseActivity(), btnLogin)
                 .setColor(R.drawable.chat_bg)
                 .setEndCallback(new LoginGestureCallback(LoginFragment.this))

@@ -27,7 +27,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
         if (position == 2 && !App.getInstance().isLoggedIn()) {
             LoginActivity.start(activity, new JumpEvent("main", oldPosition));
-        } else if (position == 2 && !App.getInstance().isEnabled()) {
+        } else if (position == 2 && !App.getInstance().isGestureVerified()) {
             GestureActivity.startWithEvent(activity, "gesture_tag_verify", new JumpEvent("main", oldPosition));
         }
     }

@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity {
                 subscription = EventBus.getInstance().toObservable(JumpEvent.class)
                         .subscribe(new JumpEventHandler(this), new ErrorHandler(this));
             }
-            App.getInstance().setEnabled(false);
+            App.getInstance().setGestureVerified(false);
             final Activity activity = ActivityStack.findActivity(GestureActivity.class);
             if (activity == null || activity.isFinishing()) {
                 GestureActivity.startWithEvent(this, "gesture_tag_verify", new JumpEvent("webview",

@@ -104,7 +104,7 @@ public class GestureVerifyFragment extends BaseFragment<LoginPresenter> implemen
     @Override
     public void onLoginStart() {
         if (null != rootView) {
-            App.getInstance().setEnabled(true);
+            App.getInstance().setGestureVerified(true);
 
             ToastUtils.showToast(rootView.getContext(),"手势验证成功");
 

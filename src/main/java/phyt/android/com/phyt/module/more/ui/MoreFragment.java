@@ -92,7 +92,7 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
             if (!App.getInstance().getUid().equals(userId)) {
                 onRefresh();
             }
-            if (App.getInstance().isEnabled() != gestureEnabled) {
+            if (App.getInstance().isGestureVerified() != gestureEnabled) {
                 onRefresh();
             }
         }
@@ -110,7 +110,7 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
         } else {
             requested = true;
             verifyFailed = false;
-            gestureEnabled = App.getInstance().isEnabled();
+            gestureEnabled = App.getInstance().isGestureVerified();
             loggedIn = App.getInstance().isLoggedIn();
             if (loggedIn) {
                 userId = App.getInstance().getUid();
@@ -303,10 +303,10 @@ public class MoreFragment extends BaseLazyFragment<InfoPresenter> implements Inf
         // is then turned off, so another 1009 won't open it again. verifyFailed keeps showLoading
         // from replacing type 2.
         if ("1009".equals(code)) {
-            if (App.getInstance().isEnabled()) {
+            if (App.getInstance().isGestureVerified()) {
                 GestureActivity.startWithEvent(rootView.getContext(), "gesture_tag_verify", new JumpEvent("main", 1));
             }
-            App.getInstance().setEnabled(false);
+            App.getInstance().setGestureVerified(false);
             emptyLayout.setErrorType(2);
             verifyFailed = true;
         }

@@ -219,14 +219,14 @@ public class SettingFragment extends BaseFragment<FeedbackPresenter> implements 
 
     @Override
     public void showError(String msg) {
-        // "1009" is never toasted. isEnabled is read before the gesture check is opened, and only
+        // "1009" is never toasted. isGestureVerified is read before the gesture check is opened, and only
         // after that is the flag cleared; swapping these steps would skip the check.
         if ("1009".equals(msg)) {
-            if (App.getInstance().isEnabled()) {
+            if (App.getInstance().isGestureVerified()) {
                 GestureActivity.startWithEvent(rootView.getContext(), "gesture_tag_verify", new JumpEvent("main", 2));
             }
             getBaseActivity().finish();
-            App.getInstance().setEnabled(false);
+            App.getInstance().setGestureVerified(false);
         } else {
             ToastUtils.showToast(rootView.getContext(), msg);
         }
