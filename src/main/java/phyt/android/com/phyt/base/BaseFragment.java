@@ -27,7 +27,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Log.d("BaseActivity", getClass().getSimpleName());
+    Log.d("BaseFragment", getClass().getSimpleName());
     this.inflater = inflater;
     prepareView(inflater, container, savedInstanceState);
     // start() runs on every call, including calls that reuse the cached view.
