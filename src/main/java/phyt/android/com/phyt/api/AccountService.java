@@ -42,9 +42,9 @@ public interface AccountService {
 
     @FormUrlEncoded
     @POST("v2/password/send_sms_code.raw")
-    Observable<JsonObject> register(@Header("Cookie") String cookie, @Field("phone") String phone,
-                                    @Field("type") String type, @Field("code") String code,
-                                    @Field("seed") String seed, @Field("recommender") String recommender);
+    Observable<JsonObject> sendPasswordSmsCode(@Header("Cookie") String cookie, @Field("phone") String phone,
+                                               @Field("type") String type, @Field("code") String code,
+                                               @Field("seed") String seed, @Field("recommender") String recommender);
 
     @FormUrlEncoded
     @POST("v2/password/verify_sms_code.raw")

@@ -37,7 +37,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     final void register(String cookies, String phone, String password, String code) {
 
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .register(cookies, phone, "2", password, code, "")
+                .sendPasswordSmsCode(cookies, phone, "2", password, code, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterSubmitSubscriber(this));
