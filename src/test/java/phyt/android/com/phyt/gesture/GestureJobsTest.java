@@ -94,7 +94,7 @@ public class GestureJobsTest {
         draw(screen, "1235");
         Wait.until(screen::isFinishing);
         assertEquals("手势验证成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(App.getInstance().isEnabled());
+        assertTrue(App.getInstance().isGestureVerified());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
         assertTrue(events.get(0).isSuccess());
         assertEquals(2, events.get(0).getJumpId());
@@ -171,12 +171,12 @@ public class GestureJobsTest {
 
     private static void setGesture(String gesture) {
         assertEquals(1, RetrofitClient.createService(SessionService.class)
-                .login(App.getInstance().getCacheCookie(), gesture, App.getInstance().getImei(), "android", "2").toBlocking().first().getState());
+                .setGesture(App.getInstance().getCacheCookie(), gesture, App.getInstance().getImei(), "android", "2").toBlocking().first().getState());
     }
 
     private static Response<JsonObject> gestureLogin(String gesture) {
         return RetrofitClient.createService(SessionService.class)
-                .getCookieDictionary(gesture, App.getInstance().getImei(), App.getInstance().getUid(), "2").toBlocking().first();
+                .gestureLogin(gesture, App.getInstance().getImei(), App.getInstance().getUid(), "2").toBlocking().first();
     }
 
     private static GestureActivity gesture(String tag, JumpEvent event) {

@@ -37,7 +37,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     final void register(String cookies, String phone, String captchaCode, String captchaSeed) {
 
         Subscription subscription = RetrofitClient.createService(AccountService.class)
-                .register(cookies, phone, "2", captchaCode, captchaSeed, "")
+                .sendPasswordSmsCode(cookies, phone, "2", captchaCode, captchaSeed, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterSubmitSubscriber(this));

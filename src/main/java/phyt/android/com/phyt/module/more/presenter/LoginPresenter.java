@@ -101,7 +101,7 @@ public class LoginPresenter implements LoginPresenterContract {
      */
     public void setGesture(String gesture) {
         SessionService service = RetrofitClient.createService(SessionService.class);
-        Observable<JsonObject> observable = service.login(
+        Observable<JsonObject> observable = service.setGesture(
                 App.getInstance().getCacheCookie(),
                 gesture,
                 App.getInstance().getImei(),
@@ -124,7 +124,7 @@ public class LoginPresenter implements LoginPresenterContract {
      */
     public void verifyGesture(String gesture) {
         SessionService service = RetrofitClient.createService(SessionService.class);
-        Observable<Response<JsonObject>> observable = service.getCookieDictionary(
+        Observable<Response<JsonObject>> observable = service.gestureLogin(
                 gesture, App.getInstance().getImei(), App.getInstance().getUid(), "2");
         subscription = observable
                 .subscribeOn(Schedulers.io())
