@@ -22,13 +22,13 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
    * The click views are kept so unbind can detach their listeners after the target's fields are
    * gone.
    */
-  private View viewRlDa;
+  private View creditTabView;
 
-  private View viewRlDi;
+  private View mortgageTabView;
 
-  private View viewRlQi;
+  private View enterpriseTabView;
 
-  private View viewRlAgreement;
+  private View filterView;
 
   protected GenInvesmentFragmentUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
@@ -50,17 +50,17 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     // All four click targets route to the same fragment onClick, which tells them apart by the
     // view passed in.
     view = finder.findRequiredView(source, R.id.llDai, "method 'onClick'");
-    viewRlDa = view;
-    view.setOnClickListener(new TabClickListener1(this, target));
+    creditTabView = view;
+    view.setOnClickListener(new CreditTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llDi, "method 'onClick'");
-    viewRlDi = view;
-    view.setOnClickListener(new TabClickListener2(this, target));
+    mortgageTabView = view;
+    view.setOnClickListener(new MortgageTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llQi, "method 'onClick'");
-    viewRlQi = view;
-    view.setOnClickListener(new TabClickListener3(this, target));
+    enterpriseTabView = view;
+    view.setOnClickListener(new EnterpriseTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ivGo2Filter, "method 'onClick'");
-    viewRlAgreement = view;
-    view.setOnClickListener(new TabClickListener4(this, target));
+    filterView = view;
+    view.setOnClickListener(new FilterClickListener(this, target));
   }
 
   @Override public void unbind() {
@@ -80,14 +80,14 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     target.appBarLayout = null;
 
     // Detaching the listeners drops their references to the fragment.
-    viewRlDa.setOnClickListener(null);
-    viewRlDa = null;
-    viewRlDi.setOnClickListener(null);
-    viewRlDi = null;
-    viewRlQi.setOnClickListener(null);
-    viewRlQi = null;
-    viewRlAgreement.setOnClickListener(null);
-    viewRlAgreement = null;
+    creditTabView.setOnClickListener(null);
+    creditTabView = null;
+    mortgageTabView.setOnClickListener(null);
+    mortgageTabView = null;
+    enterpriseTabView.setOnClickListener(null);
+    enterpriseTabView = null;
+    filterView.setOnClickListener(null);
+    filterView = null;
 
     // Cleared last, so the null check at the top rejects a second unbind.
     this.target = null;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to fragment.onClick. Repeat clicks are dropped until the debounce
  * resets.
  */
-class TabClickListener2 extends DebouncingOnClickListener {
+class FilterClickListener extends DebouncingOnClickListener {
   private final GenInvesmentFragmentUnbinder unbinder;
   private final GenInvesmentFragment fragment;
 
-  TabClickListener2(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
+  FilterClickListener(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
     this.unbinder = unbinder;
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to fragment.onClick. Repeat clicks are dropped until the debounce
  * resets.
  */
-class TabClickListener1 extends DebouncingOnClickListener {
+class MortgageTabClickListener extends DebouncingOnClickListener {
   private final GenInvesmentFragmentUnbinder unbinder;
   private final GenInvesmentFragment fragment;
 
-  TabClickListener1(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
+  MortgageTabClickListener(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
     this.unbinder = unbinder;
     this.fragment = fragment;
   }

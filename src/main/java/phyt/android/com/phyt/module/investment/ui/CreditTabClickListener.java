@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to fragment.onClick. Repeat clicks are dropped until the debounce
  * resets.
  */
-class TabClickListener4 extends DebouncingOnClickListener {
+class CreditTabClickListener extends DebouncingOnClickListener {
   private final GenInvesmentFragmentUnbinder unbinder;
   private final GenInvesmentFragment fragment;
 
-  TabClickListener4(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
+  CreditTabClickListener(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
     this.unbinder = unbinder;
     this.fragment = fragment;
   }

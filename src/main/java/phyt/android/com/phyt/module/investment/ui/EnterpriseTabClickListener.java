@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to fragment.onClick. Repeat clicks are dropped until the debounce
  * resets.
  */
-class TabClickListener3 extends DebouncingOnClickListener {
+class EnterpriseTabClickListener extends DebouncingOnClickListener {
   private final GenInvesmentFragmentUnbinder unbinder;
   private final GenInvesmentFragment fragment;
 
-  TabClickListener3(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
+  EnterpriseTabClickListener(GenInvesmentFragmentUnbinder unbinder, GenInvesmentFragment fragment) {
     this.unbinder = unbinder;
     this.fragment = fragment;
   }
