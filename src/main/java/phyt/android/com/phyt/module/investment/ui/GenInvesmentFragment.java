@@ -40,7 +40,7 @@ public class GenInvesmentFragment extends BaseLazyFragment<InvestmentPresenterIm
     @BindView(R.id.vQi)
     View vQi;
     @BindView(R.id.bvDai)
-    BadgeView bvDa;
+    BadgeView bvDai;
     @BindView(R.id.bvDi)
     BadgeView bvDi;
     @BindView(R.id.bvQi)
@@ -157,7 +157,7 @@ public class GenInvesmentFragment extends BaseLazyFragment<InvestmentPresenterIm
 
     @Override
     public void initViews(View view) {
-        bvDa.hide();
+        bvDai.hide();
         bvDi.hide();
         bvQi.hide();
 

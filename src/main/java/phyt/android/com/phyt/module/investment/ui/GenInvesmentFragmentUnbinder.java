@@ -43,7 +43,7 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     target.vDai = finder.findRequiredView(source, R.id.vDai, "field 'vDai'");
     target.vDi = finder.findRequiredView(source, R.id.vDi, "field 'vDi'");
     target.vQi = finder.findRequiredView(source, R.id.vQi, "field 'vQi'");
-    target.bvDa = finder.findRequiredViewAsType(source, R.id.bvDai, "field 'bvDa'", BadgeView.class);
+    target.bvDai = finder.findRequiredViewAsType(source, R.id.bvDai, "field 'bvDai'", BadgeView.class);
     target.bvDi = finder.findRequiredViewAsType(source, R.id.bvDi, "field 'bvDi'", BadgeView.class);
     target.bvQi = finder.findRequiredViewAsType(source, R.id.bvQi, "field 'bvQi'", BadgeView.class);
     target.appBarLayout = finder.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
@@ -74,7 +74,7 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     target.vDai = null;
     target.vDi = null;
     target.vQi = null;
-    target.bvDa = null;
+    target.bvDai = null;
     target.bvDi = null;
     target.bvQi = null;
     target.appBarLayout = null;
