@@ -102,13 +102,13 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
             holderG.tvRebate.setText("返利" + CommonUtils.formatDecimal(p.getReward()) + "%");
         }
         if (p.getStatus() == 0) {
-            holderG.tvLoanName.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
-            holderG.tvIncome.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427334));
-            holderG.tv_income_flag.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427334));
-            holderG.tvTerm.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
-            holderG.tv_term_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
-            holderG.tv_lable_earning.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
-            holderG.tv_lable_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427438));
+            holderG.tvLoanName.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.text_color));
+            holderG.tvIncome.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.annual_earnings_color));
+            holderG.tv_income_flag.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.annual_earnings_color));
+            holderG.tvTerm.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.text_color));
+            holderG.tv_term_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.text_color));
+            holderG.tv_lable_earning.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.text_color));
+            holderG.tv_lable_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.text_color));
             //动画显示
             int raisedPer = (int)(p.getRaisedAmount()/p.getAmount() * 100.0);
             // Each bind starts a new 1800 ms animation from 0 up to raisedPer. The value is
@@ -122,13 +122,13 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
             holderG.roundProgressBar.setVisibility(View.VISIBLE);
             holderG.llAmount.setVisibility(View.VISIBLE);
         } else {
-            holderG.tvLoanName.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
-            holderG.tvIncome.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
-            holderG.tv_income_flag.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
-            holderG.tvTerm.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
-            holderG.tv_term_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
-            holderG.tv_lable_earning.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
-            holderG.tv_lable_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), 2131427386));
+            holderG.tvLoanName.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
+            holderG.tvIncome.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
+            holderG.tv_income_flag.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
+            holderG.tvTerm.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
+            holderG.tv_term_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
+            holderG.tv_lable_earning.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
+            holderG.tv_lable_date.setTextColor(ContextCompat.getColor(App.getInstance().getContext(), R.color.invalidate_text_color));
             holderG.ivSellOut.setVisibility(View.VISIBLE);
             holderG.roundProgressBar.setVisibility(View.GONE);
             holderG.llAmount.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
     protected BaseRecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Passing false means the parent supplies layout params without the view being attached to
         // it here.
-        View view = inflater.inflate(2130968655, parent, false);
+        View view = inflater.inflate(R.layout.item_investment_general, parent, false);
         return new ViewHolderGeneral(view);
     }
 

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import phyt.android.com.phyt.R;
+
 /**
  * One guide page. Its layout and its setup callback both depend on the "position" value.
  */
@@ -16,10 +18,10 @@ public class GuideActivity$ScreenSlideFragment extends Fragment {
      * one.
      */
     private int getLayoutForPage(int position) {
-        return position == 0 ? 2130968635
-                : position == 1 ? 2130968636
-                : position == 2 ? 2130968637
-                : 2130968638;
+        return position == 0 ? R.layout.guide_page_1
+                : position == 1 ? R.layout.guide_page_2
+                : position == 2 ? R.layout.guide_page_3
+                : R.layout.guide_page_4;
     }
 
     @Override

@@ -42,12 +42,12 @@ public class GuideActivity extends BaseActivity {
         for (int i = 0; i < 4; i++) {
             indicators[i] = new ImageView(this);
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
-            param.setMargins(0, 0, (int) getResources().getDimension(2131165288), 0);
+            param.setMargins(0, 0, (int) getResources().getDimension(R.dimen.dimen_15), 0);
             indicators[i].setLayoutParams(param);
-            indicators[i].setImageResource(2130837625);
+            indicators[i].setImageResource(R.drawable.guide_indicator_01);
             mIndicatorLayout.addView(indicators[i]);
         }
-        indicators[0].setImageResource(2130837626);
+        indicators[0].setImageResource(R.drawable.guide_indicator_02);
     }
 
     /**
@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968604;
+        return R.layout.activity_guide;
     }
 
     @Override

@@ -160,8 +160,8 @@ public class MainActivity extends BaseActivity implements MainView {
         tabImages[currentTab].setSelected(false);
         tabImages[position].setSelected(true);
 
-        tabTexts[currentTab].setTextColor(ContextCompat.getColor(this, 2131427405));
-        tabTexts[position].setTextColor(ContextCompat.getColor(this, 2131427335));
+        tabTexts[currentTab].setTextColor(ContextCompat.getColor(this, R.color.normal_text));
+        tabTexts[position].setTextColor(ContextCompat.getColor(this, R.color.app_new_theme));
 
         currentTab = position;
     }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     protected int getLayoutId() {
-        return 2130968607;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     protected int getThemeId() {
-        return 2131099758;
+        return R.style.MainTheme;
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements MainView {
         currentTab = 0;
         // Set directly instead of through selectTab, since no tab has been selected yet.
         tabImages[currentTab].setSelected(true);
-        tabTexts[currentTab].setTextColor(ContextCompat.getColor(this, 2131427335));
+        tabTexts[currentTab].setTextColor(ContextCompat.getColor(this, R.color.app_new_theme));
 
         checkUpdate();
 
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // A single local banner item that uses a drawable resource and a relative URL.
         ADInfo item = new ADInfo();
         item.setAdv_url("phyt/wechat/active/zhongqiu/index.shtml");
-        item.setDrawble_id(2130837662);
+        item.setDrawble_id(R.drawable.mid_autumn_banner);
         item.setLocal(true);
         list.add(item);
 

@@ -48,7 +48,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968608;
+        return R.layout.activity_start;
     }
 
     @Override
