@@ -15,7 +15,7 @@ class GuidePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Return fragment at the position
-        final GuideActivity$ScreenSlideFragment fragment = new GuideActivity$ScreenSlideFragment();
+        final GuidePageFragment fragment = new GuidePageFragment();
         final Bundle args = new Bundle();
         args.putInt("position", position);
         fragment.setArguments(args);

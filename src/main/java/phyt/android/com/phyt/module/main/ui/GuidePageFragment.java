@@ -11,7 +11,7 @@ import phyt.android.com.phyt.R;
 /**
  * One guide page. Its layout and its setup callback both depend on the "position" value.
  */
-public class GuideActivity$ScreenSlideFragment extends Fragment {
+public class GuidePageFragment extends Fragment {
 
     /**
      * Positions 0 to 2 each have their own layout; every other value, including 3, gets the last
