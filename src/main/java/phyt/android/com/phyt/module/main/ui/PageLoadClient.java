@@ -1,6 +1,5 @@
 package phyt.android.com.phyt.module.main.ui;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,7 +31,7 @@ class PageLoadClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.hasLoaded = false;
+        activity.pageLoading = false;
         // Scripts are injected only while the activity still has its web view; with no view, the
         // loading indicator is also left showing.
         if (activity.cuWebV != null) {
@@ -59,7 +58,7 @@ class PageLoadClient extends WebViewClient {
         // view is non-null.
         activity.showLoading();
         // While a page loads, the URLs it goes on to (redirects, scripts) stay in this web view.
-        activity.hasLoaded = true;
+        activity.pageLoading = true;
     }
 
     /**
@@ -106,7 +105,7 @@ class PageLoadClient extends WebViewClient {
         } else if (url.contains("phyt/wechat/user_info_main.shtml")) {
             // Android本地页
             if (App.getInstance().isLoggedIn()) {
-                SettingActivity.start((Context) activity, "tag_setting");
+                SettingActivity.start(activity, "tag_setting");
             } else {
                 LoginActivity.start(activity);
             }
@@ -139,9 +138,9 @@ class PageLoadClient extends WebViewClient {
             activity.cuWebV.loadUrl(url);
         } else if (activity.url.contains("targetUrl=")) {
             activity.cuWebV.loadUrl(url);
-        } else if (activity.hasLoaded) {
+        } else if (activity.pageLoading) {
             activity.cuWebV.loadUrl(url);
-        } else if (CommonUtils.secondsBetween(activity.loginToken, CommonUtils.currentDateTime()) <= 1) {
+        } else if (CommonUtils.secondsBetween(activity.openedAt, CommonUtils.currentDateTime()) <= 1) {
             activity.cuWebV.loadUrl(url);
         } else {
             // 重新打开页面

@@ -40,11 +40,11 @@ public class WebViewActivity extends BaseActivity {
     @BindView(R.id.empty_layout)
     EmptyLayout emptyLayout;
 
-    String loginToken;
+    String openedAt;
     String hideHeaderScript = "$('.header').hide();$('#common_header').hide();";
     String hideShareScript = "$('.header').hide();$('#common_header').hide();$('.yqhy_share').hide();";
 
-    boolean hasLoaded = false;
+    boolean pageLoading = false;
 
     public static void startWithTitle(Context context, String web_url, String title) {
         final Intent intent = new Intent(context, WebViewActivity.class);
@@ -62,8 +62,8 @@ public class WebViewActivity extends BaseActivity {
 
     // Without a uid the user is sent to login, otherwise to gesture verification; the result arrives as a JumpEvent.
     final void verifyLoginOrGesture() {
-        final String token = App.getInstance().getUid();
-        if (token == null || token.equals("")) {
+        final String uid = App.getInstance().getUid();
+        if (uid == null || uid.equals("")) {
             if (subscription == null) {
                 subscription = EventBus.getInstance().toObservable(JumpEvent.class)
                         .subscribe(new JumpEventAction(this), new ErrorAction(this));
@@ -160,7 +160,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        loginToken = CommonUtils.currentDateTime();
+        openedAt = CommonUtils.currentDateTime();
         shareWidget.setVisibility(View.GONE);
 
         if (shareInfo != null) {
