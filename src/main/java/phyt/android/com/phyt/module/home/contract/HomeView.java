@@ -12,7 +12,7 @@ import phyt.android.com.phyt.module.home.presenter.HomePresenter;
 public interface HomeView extends BaseView<HomePresenter> {
 
     /**
-     * Typed on the concrete HomePresenter, not the HomeListener interface, so implementations
+     * Typed on the concrete HomePresenter, not the HomePresenterContract interface, so implementations
      * depend on that class.
      */
     void showHomeData(HomeData data);

@@ -6,7 +6,7 @@ import phyt.android.com.phyt.api.AccountService;
 import phyt.android.com.phyt.api.HomeService;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.net.RetrofitClient;
-import phyt.android.com.phyt.module.home.contract.HomeListener;
+import phyt.android.com.phyt.module.home.contract.HomePresenterContract;
 import phyt.android.com.phyt.module.home.contract.HomeView;
 
 import rx.Subscription;
@@ -15,7 +15,7 @@ import rx.Subscription;
  * Presenter for the home screen. Every request is added to subscriptions, so stop() cancels every
  * pending callback to the view.
  */
-public class HomePresenter implements HomeListener {
+public class HomePresenter implements HomePresenterContract {
 
 	final HomeView view;
 	/**

@@ -5,6 +5,6 @@ import phyt.android.com.phyt.base.BasePresenter;
 /**
  * 首页模块的Presenter接口
  */
-public interface HomeListener extends BasePresenter {
+public interface HomePresenterContract extends BasePresenter {
 
 }
