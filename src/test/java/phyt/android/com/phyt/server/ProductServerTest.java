@@ -50,7 +50,7 @@ public class ProductServerTest extends ServerTest {
     public void homeGetsSliderAndProductsThenTheNewUserProduct() throws Exception {
         HomePresenter home = new HomePresenter(view(HomeView.class));
         home.start();
-        home.checkVirtualAccount();
+        home.loadSliderAndHome();
         HomeSlider slider = (HomeSlider) await("showSlider")[0];
         assertEquals(3, slider.getSliders().size());
         assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(slider.getSliders().get(0).getUrl()).build()).execute().code());

@@ -86,7 +86,7 @@ public class HomePresenter implements HomePresenterContract {
 	 * The slider request and the home-content request run side by side; neither waits for the
 	 * other.
 	 */
-	public void checkVirtualAccount() {
+	public void loadSliderAndHome() {
 		Subscription s  = RetrofitClient.createRxService(HomeService.class)
 				.getSlider()
 				// run on worker thread

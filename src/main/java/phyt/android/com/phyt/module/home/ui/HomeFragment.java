@@ -153,7 +153,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
     @Override
     public void loadData() {
         if (presenter != null) {
-            presenter.checkVirtualAccount();
+            presenter.loadSliderAndHome();
         }
     }
 
