@@ -61,7 +61,7 @@ public class InvestmentAgainstFragment extends BaseRecyclerHeadFragment implemen
 
     @Override
     public void setPresenter(InvestmentPresenter presenter) {
-        this.presenter = (InvestmentPresenterImpl) presenter;
+        this.presenter = presenter;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class InvestmentEnterpriseFragment extends BaseRecyclerHeadFragment imple
 
     @Override
     public void setPresenter(InvestmentPresenter presenter) {
-        this.presenter = (InvestmentPresenterImpl) presenter;
+        this.presenter = presenter;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class InvestmentRecyFragment extends BaseRecyclerHeadFragment implements 
 
     @Override
     public void setPresenter(InvestmentPresenter presenter) {
-        this.presenter = (InvestmentPresenterImpl) presenter;
+        this.presenter = presenter;
     }
 
     @Override
