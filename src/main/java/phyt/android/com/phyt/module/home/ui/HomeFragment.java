@@ -235,12 +235,11 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         tvFinancingNum.setText("5888");
     }
 
-    private void bindProduct(Product product) {
+    private void bindProduct(Product data) {
         tvLableTime.setText("投资期限:");
         tvLablePlus.setText("剩余金额:");
         tvLableMoneyUnit.setText("万");
 
-        final Product data = product;
         productId = data.getId();
         // Tag 1 sends the invest button to the general project page with productId.
         llStartInvest.setTag(1);

@@ -15,7 +15,6 @@ class MainStartupTask implements Runnable {
         if (activity.isFestivalDialogShown()) {
             activity.banner.startAutoPlay(-11);
         }
-        final UpdateChecker updateChecker = new UpdateChecker(activity, false);
-        updateChecker.checkUpdate();
+        new UpdateChecker(activity, false).checkUpdate();
     }
 }
