@@ -25,7 +25,7 @@ public class HomePresenter implements HomePresenterContract {
 	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	public HomePresenter(HomeView homeView) {
-		this.view = checkNotNull(homeView, "StatisticsView cannot be null!");
+		this.view = checkNotNull(homeView, "HomeView cannot be null!");
 		// Hands this presenter back to the view, which uses it for every later load.
 		this.view.setPresenter(this);
 	}

@@ -28,10 +28,10 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
 
     final InvestmentView view;
 
-    public InvestmentPresenterImpl(InvestmentView rview) {
+    public InvestmentPresenterImpl(InvestmentView view) {
         // The view is given this presenter right away, so its setPresenter must work before
         // construction finishes.
-        this.view = checkNotNull(rview, "InvestmentViewInterf cannot be null!");
+        this.view = checkNotNull(view, "InvestmentView cannot be null!");
         view.setPresenter(this);
     }
 

@@ -14,7 +14,7 @@ public class MainPresenterImpl implements MainPresenter {
      * presenter.
      */
     public MainPresenterImpl(MainView view) {
-        this.view = com.google.common.base.Preconditions.checkNotNull(view, "InvestmentViewInterf cannot be null!");
+        this.view = com.google.common.base.Preconditions.checkNotNull(view, "MainView cannot be null!");
         this.view.setPresenter(this);
     }
 
