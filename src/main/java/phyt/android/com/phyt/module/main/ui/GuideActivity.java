@@ -20,10 +20,10 @@ import phyt.android.com.phyt.base.BaseActivity;
  * Four-page intro pager. Page four holds the button that ends the guide.
  */
 public class GuideActivity extends BaseActivity {
-    int pageCount;
+    int minFlingDistance;
     int currentPage;
     float pageOffset;
-    int scrollState;
+    int lastPosition;
     boolean isScrolling;
     ImageView[] indicators;
     @BindView(R.id.pager)
@@ -68,14 +68,14 @@ public class GuideActivity extends BaseActivity {
     final void onPageThreeCreated(View inflatedView, Bundle savedInstanceState) {
     }
 
-    private TextView skipButton;
+    private TextView startButton;
 
     /**
      * Only page four has a view wired up; the other page callbacks do nothing.
      */
     final void onPageFourCreated(View inflatedView, Bundle savedInstanceState) {
-        skipButton = (TextView) inflatedView.findViewById(R.id.btn_tiyan);
-        skipButton.setOnClickListener(new GuideStartClickListener(this));
+        startButton = (TextView) inflatedView.findViewById(R.id.btn_tiyan);
+        startButton.setOnClickListener(new GuideStartClickListener(this));
     }
 
     @Override

@@ -17,8 +17,8 @@ class GuideFlingListener extends GestureDetector.SimpleOnGestureListener {
         if (activity.currentPage == 3) {
             final float distanceX = e1.getX() - e2.getX();
             final float distanceY = e1.getY() - e2.getY();
-            if (Math.abs(distanceX) > Math.abs(distanceY) && (distanceX <= -activity.pageCount || distanceX >= activity.pageCount)) {
-                if (distanceX >= activity.pageCount) {
+            if (Math.abs(distanceX) > Math.abs(distanceY) && (distanceX <= -activity.minFlingDistance || distanceX >= activity.minFlingDistance)) {
+                if (distanceX >= activity.minFlingDistance) {
                     activity.goToMain();
                     return true;
                 }

@@ -13,37 +13,37 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        if (arg1 > activity.pageOffset && arg0 == activity.scrollState
-                || arg1 < activity.pageOffset && arg0 > activity.scrollState) {
+        if (positionOffset > activity.pageOffset && position == activity.lastPosition
+                || positionOffset < activity.pageOffset && position > activity.lastPosition) {
             activity.isScrolling = true;
-        } else if (arg1 < activity.pageOffset) {
+        } else if (positionOffset < activity.pageOffset) {
             activity.isScrolling = false;
         }
-        activity.pageOffset = arg1;
-        activity.scrollState = arg0;
-        if (arg0 == 2 && activity.isScrolling) {
-            activity.mIndicatorLayout.setAlpha(1 - arg1);
-        } else if (arg0 == 2 && !activity.isScrolling) {
-            activity.mIndicatorLayout.setAlpha(1 - arg1);
+        activity.pageOffset = positionOffset;
+        activity.lastPosition = position;
+        if (position == 2 && activity.isScrolling) {
+            activity.mIndicatorLayout.setAlpha(1 - positionOffset);
+        } else if (position == 2 && !activity.isScrolling) {
+            activity.mIndicatorLayout.setAlpha(1 - positionOffset);
         }
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
-        activity.currentPage = arg0;
-        if (arg0 <= 2) {
+        activity.currentPage = position;
+        if (position <= 2) {
             for (int a = 0; a < activity.indicators.length; a++) {
                 activity.indicators[a].setImageResource(R.drawable.guide_indicator_01);
             }
-            activity.indicators[arg0].setImageResource(R.drawable.guide_indicator_02);
+            activity.indicators[position].setImageResource(R.drawable.guide_indicator_02);
         } else {
             activity.mIndicatorLayout.setAlpha(1);
         }
