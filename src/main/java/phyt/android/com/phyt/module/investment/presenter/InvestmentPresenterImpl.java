@@ -42,11 +42,11 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
     }
 
     /**
-     * forcePage1Based is passed through unchanged; the list fragments send pageIndex + 1.
+     * The page is passed through unchanged; the list fragments send pageIndex + 1.
      */
-    public void loadRecyProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
+    public void loadRecyProjects(int size, int page, ResultCallback<HomeData> callback) {
         Subscription sub = RetrofitClient.createService(InvestmentApi.class)
-                .loadRecyProjects(size, forcePage1Based)
+                .loadRecyProjects(size, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecyListSubscriber(this, callback));
@@ -62,9 +62,9 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
         }
     }
 
-    public void loadAgainstProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
+    public void loadAgainstProjects(int size, int page, ResultCallback<HomeData> callback) {
         Subscription sub = RetrofitClient.createService(InvestmentApi.class)
-                .loadAgainstProjects(size, forcePage1Based)
+                .loadAgainstProjects(size, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AgainstListSubscriber(this, callback));
@@ -80,9 +80,9 @@ public class InvestmentPresenterImpl implements InvestmentPresenter {
         subscriptions.add(sub);
     }
 
-    public void loadEnterpriseProjects(int size, int forcePage1Based, ResultCallback<HomeData> callback) {
+    public void loadEnterpriseProjects(int size, int page, ResultCallback<HomeData> callback) {
         Subscription sub = RetrofitClient.createService(InvestmentApi.class)
-                .loadEnterpriseProjects(size, forcePage1Based)
+                .loadEnterpriseProjects(size, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EnterpriseListSubscriber(this, callback));
