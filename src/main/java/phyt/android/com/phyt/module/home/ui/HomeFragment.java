@@ -271,8 +271,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
             tv_reward.setText("立返" + CommonUtils.formatDecimal(data.getReward()) + "%红包");
         }
         // A flag of 1 passes 0 and anything else passes 1.
-        String cnSn = CommonUtils.formatLoanTitle(data.getConSn(), data.getSort(), data.getFlag() == 1 ? 0 : 1);
-        tv_pro_name.setText(cnSn);
+        String title = CommonUtils.formatLoanTitle(data.getConSn(), data.getSort(), data.getFlag() == 1 ? 0 : 1);
+        tv_pro_name.setText(title);
     }
 
 

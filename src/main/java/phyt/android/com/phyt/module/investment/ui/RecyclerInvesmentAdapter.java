@@ -91,8 +91,8 @@ public class RecyclerInvesmentAdapter extends BaseAdapter {
 
         // Remaining amount in units of 10000. For example, amount 500000 with 120000 raised gives
         // 38.0, shown as "38.0".
-        double fl = ((double)(p.getAmount() - p.getRaisedAmount())) / 10000 ;
-        holderG.tvInvestNum.setText(fl + "");
+        double remaining = ((double)(p.getAmount() - p.getRaisedAmount())) / 10000 ;
+        holderG.tvInvestNum.setText(remaining + "");
         if (p.getReward() == 0) {
             // INVISIBLE keeps the layout space, so the row does not shift between products with
             // and without a reward.
