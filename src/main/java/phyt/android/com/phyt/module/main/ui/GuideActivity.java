@@ -24,7 +24,7 @@ public class GuideActivity extends BaseActivity {
     int currentPage;
     float pageOffset;
     int lastPosition;
-    boolean isScrolling;
+    boolean movingForward;
     ImageView[] indicators;
     @BindView(R.id.pager)
     ViewPager pager;

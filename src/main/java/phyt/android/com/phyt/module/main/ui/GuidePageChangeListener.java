@@ -22,15 +22,15 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
         if (positionOffset > activity.pageOffset && position == activity.lastPosition
                 || positionOffset < activity.pageOffset && position > activity.lastPosition) {
-            activity.isScrolling = true;
+            activity.movingForward = true;
         } else if (positionOffset < activity.pageOffset) {
-            activity.isScrolling = false;
+            activity.movingForward = false;
         }
         activity.pageOffset = positionOffset;
         activity.lastPosition = position;
-        if (position == 2 && activity.isScrolling) {
+        if (position == 2 && activity.movingForward) {
             activity.mIndicatorLayout.setAlpha(1 - positionOffset);
-        } else if (position == 2 && !activity.isScrolling) {
+        } else if (position == 2 && !activity.movingForward) {
             activity.mIndicatorLayout.setAlpha(1 - positionOffset);
         }
     }
