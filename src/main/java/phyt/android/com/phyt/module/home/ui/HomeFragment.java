@@ -128,7 +128,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         if (dataSource != -1) {
             if (dataSource != App.getInstance().getLoginState()) {
                 // reload data again if and only if user has logged in or out
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Hidden until the reload shows content; showError(String) switches to the error
                 // layout if the reload fails.
                 llBottom.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
     public void onRefresh() {
         // Retries the full load, slider included.
         loadData();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         // With no product on sale the product part stays hidden and the invest button ignores
         // clicks; bindProduct shows them.
         llStartInvest.setTag(-1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         llBottom.setVisibility(View.GONE);
         mSwipeRefreshLayout.finishRefresh();
         if (homeData == null)
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         // Tag 0 sends the invest button to the new-user page. productId is not used on that path.
         llStartInvest.setTag(0);
         // switch to content and update the data
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         llBottom.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.finishRefresh();
         // The layout switches to content even when data is null.
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         // after a login change or with no product on sale), so errors switch to the error layout
         // only while no product is shown.
         if (llBottom.getVisibility() != View.VISIBLE) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         mSwipeRefreshLayout.finishRefresh();
     }
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         //软解
         dashline1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         emptyLayout.setOnLayoutClickListener(new EmptyRetryListener(this));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mSwipeRefreshLayout.setBuautifulRefreshListener(new HomeRefreshListener(this));
         // Hidden until content shows; showError(String) checks for this.
         llBottom.setVisibility(View.INVISIBLE);

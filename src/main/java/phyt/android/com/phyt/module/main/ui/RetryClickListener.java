@@ -3,6 +3,7 @@ package phyt.android.com.phyt.module.main.ui;
 import android.view.View;
 
 import phyt.android.com.phyt.ui.NetworkUtils;
+import phyt.android.com.phyt.widget.EmptyLayout;
 
 class RetryClickListener implements View.OnClickListener {
 
@@ -19,11 +20,11 @@ class RetryClickListener implements View.OnClickListener {
         activity.showLoading();
         if (NetworkUtils.isNetworkAvailable(v.getContext())) {
             activity.cuWebV.loadUrl(activity.url);
-            activity.emptyLayout.setErrorType(4);
+            activity.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             activity.hideLoading();
         } else {
             // 设置页面无网络
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             activity.hideLoading();
         }
     }

@@ -202,9 +202,9 @@ public class WebViewActivity extends BaseActivity {
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             cuWebV.loadUrl(url);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyLayout.setOnLayoutClickListener(new RetryClickListener(this));
         }
     }
