@@ -15,11 +15,11 @@ public class GenInvesmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Returns -2 for every object, whatever it is.
+     * Returns POSITION_NONE for every object, whatever it is.
      */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

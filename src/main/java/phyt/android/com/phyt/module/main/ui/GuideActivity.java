@@ -34,14 +34,14 @@ public class GuideActivity extends BaseActivity {
     LinearLayout mIndicatorLayout;
 
     /**
-     * Builds one indicator dot per page, fixed at 4 to match the four page layouts. -2 is
-     * WRAP_CONTENT. Dot 0 gets the second image so the first page shows as current.
+     * Builds one indicator dot per page, fixed at 4 to match the four page layouts.
+     * Dot 0 gets the second image so the first page shows as current.
      */
     private void initIndicators() {
         indicators = new ImageView[4];
         for (int i = 0; i < 4; i++) {
             indicators[i] = new ImageView(this);
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             param.setMargins(0, 0, (int) getResources().getDimension(R.dimen.dimen_15), 0);
             indicators[i].setLayoutParams(param);
             indicators[i].setImageResource(R.drawable.guide_indicator_01);
