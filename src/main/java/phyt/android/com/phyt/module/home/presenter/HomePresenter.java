@@ -6,7 +6,7 @@ import phyt.android.com.phyt.api.AccountService;
 import phyt.android.com.phyt.api.HomeService;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.net.RetrofitClient;
-import phyt.android.com.phyt.module.home.contract.HomeListener;
+import phyt.android.com.phyt.module.home.contract.HomePresenterContract;
 import phyt.android.com.phyt.module.home.contract.HomeView;
 
 import rx.Subscription;
@@ -15,7 +15,7 @@ import rx.Subscription;
  * Presenter for the home screen. Every request is added to subscriptions, so stop() cancels every
  * pending callback to the view.
  */
-public class HomePresenter implements HomeListener {
+public class HomePresenter implements HomePresenterContract {
 
 	final HomeView view;
 	/**
@@ -25,7 +25,7 @@ public class HomePresenter implements HomeListener {
 	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	public HomePresenter(HomeView homeView) {
-		this.view = checkNotNull(homeView, "StatisticsView cannot be null!");
+		this.view = checkNotNull(homeView, "HomeView cannot be null!");
 		// Hands this presenter back to the view, which uses it for every later load.
 		this.view.setPresenter(this);
 	}
@@ -86,7 +86,7 @@ public class HomePresenter implements HomeListener {
 	 * The slider request and the home-content request run side by side; neither waits for the
 	 * other.
 	 */
-	public void checkVirtualAccount() {
+	public void loadSliderAndHome() {
 		Subscription s  = RetrofitClient.createRxService(HomeService.class)
 				.getSlider()
 				// run on worker thread

@@ -128,7 +128,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         if (dataSource != -1) {
             if (dataSource != App.getInstance().getLoginState()) {
                 // reload data again if and only if user has logged in or out
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Hidden until the reload shows content; showError(String) switches to the error
                 // layout if the reload fails.
                 llBottom.setVisibility(View.GONE);
@@ -147,13 +147,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
     public void onRefresh() {
         // Retries the full load, slider included.
         loadData();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void loadData() {
         if (presenter != null) {
-            presenter.checkVirtualAccount();
+            presenter.loadSliderAndHome();
         }
     }
 
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         // With no product on sale the product part stays hidden and the invest button ignores
         // clicks; bindProduct shows them.
         llStartInvest.setTag(-1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         llBottom.setVisibility(View.GONE);
         mSwipeRefreshLayout.finishRefresh();
         if (homeData == null)
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         // Tag 0 sends the invest button to the new-user page. productId is not used on that path.
         llStartInvest.setTag(0);
         // switch to content and update the data
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         llBottom.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.finishRefresh();
         // The layout switches to content even when data is null.
@@ -235,12 +235,11 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         tvFinancingNum.setText("5888");
     }
 
-    private void bindProduct(Product product) {
+    private void bindProduct(Product data) {
         tvLableTime.setText("投资期限:");
         tvLablePlus.setText("剩余金额:");
         tvLableMoneyUnit.setText("万");
 
-        final Product data = product;
         productId = data.getId();
         // Tag 1 sends the invest button to the general project page with productId.
         llStartInvest.setTag(1);
@@ -272,8 +271,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
             tv_reward.setText("立返" + CommonUtils.formatDecimal(data.getReward()) + "%红包");
         }
         // A flag of 1 passes 0 and anything else passes 1.
-        String cnSn = CommonUtils.formatLoanTitle(data.getConSn(), data.getSort(), data.getFlag() == 1 ? 0 : 1);
-        tv_pro_name.setText(cnSn);
+        String title = CommonUtils.formatLoanTitle(data.getConSn(), data.getSort(), data.getFlag() == 1 ? 0 : 1);
+        tv_pro_name.setText(title);
     }
 
 
@@ -293,7 +292,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         // after a login change or with no product on sale), so errors switch to the error layout
         // only while no product is shown.
         if (llBottom.getVisibility() != View.VISIBLE) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         mSwipeRefreshLayout.finishRefresh();
     }
@@ -310,7 +309,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Swi
         //软解
         dashline1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         emptyLayout.setOnLayoutClickListener(new EmptyRetryListener(this));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mSwipeRefreshLayout.setBuautifulRefreshListener(new HomeRefreshListener(this));
         // Hidden until content shows; showError(String) checks for this.
         llBottom.setVisibility(View.INVISIBLE);

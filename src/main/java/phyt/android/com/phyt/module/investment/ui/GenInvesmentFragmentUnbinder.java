@@ -22,13 +22,13 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
    * The click views are kept so unbind can detach their listeners after the target's fields are
    * gone.
    */
-  private View viewRlDa;
+  private View creditTabView;
 
-  private View viewRlDi;
+  private View mortgageTabView;
 
-  private View viewRlQi;
+  private View enterpriseTabView;
 
-  private View viewRlAgreement;
+  private View filterView;
 
   protected GenInvesmentFragmentUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
@@ -43,24 +43,24 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     target.vDai = finder.findRequiredView(source, R.id.vDai, "field 'vDai'");
     target.vDi = finder.findRequiredView(source, R.id.vDi, "field 'vDi'");
     target.vQi = finder.findRequiredView(source, R.id.vQi, "field 'vQi'");
-    target.bvDa = finder.findRequiredViewAsType(source, R.id.bvDai, "field 'bvDa'", BadgeView.class);
+    target.bvDai = finder.findRequiredViewAsType(source, R.id.bvDai, "field 'bvDai'", BadgeView.class);
     target.bvDi = finder.findRequiredViewAsType(source, R.id.bvDi, "field 'bvDi'", BadgeView.class);
     target.bvQi = finder.findRequiredViewAsType(source, R.id.bvQi, "field 'bvQi'", BadgeView.class);
     target.appBarLayout = finder.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
     // All four click targets route to the same fragment onClick, which tells them apart by the
     // view passed in.
     view = finder.findRequiredView(source, R.id.llDai, "method 'onClick'");
-    viewRlDa = view;
-    view.setOnClickListener(new TabClickListener1(this, target));
+    creditTabView = view;
+    view.setOnClickListener(new CreditTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llDi, "method 'onClick'");
-    viewRlDi = view;
-    view.setOnClickListener(new TabClickListener2(this, target));
+    mortgageTabView = view;
+    view.setOnClickListener(new MortgageTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llQi, "method 'onClick'");
-    viewRlQi = view;
-    view.setOnClickListener(new TabClickListener3(this, target));
+    enterpriseTabView = view;
+    view.setOnClickListener(new EnterpriseTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ivGo2Filter, "method 'onClick'");
-    viewRlAgreement = view;
-    view.setOnClickListener(new TabClickListener4(this, target));
+    filterView = view;
+    view.setOnClickListener(new FilterClickListener(this, target));
   }
 
   @Override public void unbind() {
@@ -74,20 +74,20 @@ public class GenInvesmentFragmentUnbinder<T extends GenInvesmentFragment> implem
     target.vDai = null;
     target.vDi = null;
     target.vQi = null;
-    target.bvDa = null;
+    target.bvDai = null;
     target.bvDi = null;
     target.bvQi = null;
     target.appBarLayout = null;
 
     // Detaching the listeners drops their references to the fragment.
-    viewRlDa.setOnClickListener(null);
-    viewRlDa = null;
-    viewRlDi.setOnClickListener(null);
-    viewRlDi = null;
-    viewRlQi.setOnClickListener(null);
-    viewRlQi = null;
-    viewRlAgreement.setOnClickListener(null);
-    viewRlAgreement = null;
+    creditTabView.setOnClickListener(null);
+    creditTabView = null;
+    mortgageTabView.setOnClickListener(null);
+    mortgageTabView = null;
+    enterpriseTabView.setOnClickListener(null);
+    enterpriseTabView = null;
+    filterView.setOnClickListener(null);
+    filterView = null;
 
     // Cleared last, so the null check at the top rejects a second unbind.
     this.target = null;

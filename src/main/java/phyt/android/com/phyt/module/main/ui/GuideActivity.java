@@ -20,11 +20,11 @@ import phyt.android.com.phyt.base.BaseActivity;
  * Four-page intro pager. Page four holds the button that ends the guide.
  */
 public class GuideActivity extends BaseActivity {
-    int pageCount;
+    int minFlingDistance;
     int currentPage;
     float pageOffset;
-    int scrollState;
-    boolean isScrolling;
+    int lastPosition;
+    boolean movingForward;
     ImageView[] indicators;
     @BindView(R.id.pager)
     ViewPager pager;
@@ -34,20 +34,20 @@ public class GuideActivity extends BaseActivity {
     LinearLayout mIndicatorLayout;
 
     /**
-     * Builds one indicator dot per page, fixed at 4 to match the four page layouts. -2 is
-     * WRAP_CONTENT. Dot 0 gets the second image so the first page shows as current.
+     * Builds one indicator dot per page, fixed at 4 to match the four page layouts.
+     * Dot 0 gets the second image so the first page shows as current.
      */
     private void initIndicators() {
         indicators = new ImageView[4];
         for (int i = 0; i < 4; i++) {
             indicators[i] = new ImageView(this);
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
-            param.setMargins(0, 0, (int) getResources().getDimension(2131165288), 0);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            param.setMargins(0, 0, (int) getResources().getDimension(R.dimen.dimen_15), 0);
             indicators[i].setLayoutParams(param);
-            indicators[i].setImageResource(2130837625);
+            indicators[i].setImageResource(R.drawable.guide_indicator_01);
             mIndicatorLayout.addView(indicators[i]);
         }
-        indicators[0].setImageResource(2130837626);
+        indicators[0].setImageResource(R.drawable.guide_indicator_02);
     }
 
     /**
@@ -68,14 +68,14 @@ public class GuideActivity extends BaseActivity {
     final void onPageThreeCreated(View inflatedView, Bundle savedInstanceState) {
     }
 
-    private TextView skipButton;
+    private TextView startButton;
 
     /**
      * Only page four has a view wired up; the other page callbacks do nothing.
      */
     final void onPageFourCreated(View inflatedView, Bundle savedInstanceState) {
-        skipButton = (TextView) inflatedView.findViewById(R.id.btn_tiyan);
-        skipButton.setOnClickListener(new GuideStartClickListener(this));
+        startButton = (TextView) inflatedView.findViewById(R.id.btn_tiyan);
+        startButton.setOnClickListener(new GuideStartClickListener(this));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968604;
+        return R.layout.activity_guide;
     }
 
     @Override
