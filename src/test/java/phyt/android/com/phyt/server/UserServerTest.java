@@ -11,7 +11,7 @@ import phyt.android.com.phyt.module.login.contract.RegisterView;
 import phyt.android.com.phyt.module.login.presenter.LoginPresenterImpl;
 import phyt.android.com.phyt.module.login.presenter.PhoneRegisterPresenterImpl;
 import phyt.android.com.phyt.module.login.presenter.RegisterPresenterImpl;
-import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
+import phyt.android.com.phyt.module.more.presenter.GesturePresenter;
 import phyt.android.com.phyt.net.RetrofitClient;
 
 import static org.junit.Assert.assertEquals;
@@ -65,7 +65,7 @@ public class UserServerTest extends ServerTest {
     @Test
     public void gestureIsSetThenVerifiedAndGivesANewSession() throws Exception {
         logIn("demouser", "demo1234");
-        LoginPresenter gesture = new LoginPresenter(view(phyt.android.com.phyt.module.more.contract.LoginView.class));
+        GesturePresenter gesture = new GesturePresenter(view(phyt.android.com.phyt.module.more.contract.GestureView.class));
         gesture.setGesture("0124");
         await("onGestureSuccess");
         server.endSessions();

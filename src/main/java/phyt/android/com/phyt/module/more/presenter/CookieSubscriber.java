@@ -10,9 +10,9 @@ import rx.Observer;
  */
 class CookieSubscriber implements Observer<Response<JsonObject>> {
 
-    final LoginPresenter presenter;
+    final GesturePresenter presenter;
 
-    CookieSubscriber(LoginPresenter presenter) {
+    CookieSubscriber(GesturePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,14 +4,14 @@ import phyt.android.com.phyt.entity.JsonObject;
 import rx.Observer;
 
 /**
- * Handles the result of LoginPresenter.setGesture. Only state 1 counts as success and calls
+ * Handles the result of GesturePresenter.setGesture. Only state 1 counts as success and calls
  * onGestureSuccess.
  */
 class SetPasswordSubscriber implements Observer<JsonObject> {
 
-    final LoginPresenter presenter;
+    final GesturePresenter presenter;
 
-    SetPasswordSubscriber(LoginPresenter presenter) {
+    SetPasswordSubscriber(GesturePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,9 +7,9 @@ import rx.functions.Action0;
  */
 class ShowLoadingOnCookie implements Action0 {
 
-    final LoginPresenter presenter;
+    final GesturePresenter presenter;
 
-    ShowLoadingOnCookie(LoginPresenter presenter) {
+    ShowLoadingOnCookie(GesturePresenter presenter) {
         this.presenter = presenter;
     }
 

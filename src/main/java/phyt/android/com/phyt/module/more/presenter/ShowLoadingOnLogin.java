@@ -7,9 +7,9 @@ import rx.functions.Action0;
  */
 class ShowLoadingOnLogin implements Action0 {
 
-    final LoginPresenter presenter;
+    final GesturePresenter presenter;
 
-    ShowLoadingOnLogin(LoginPresenter presenter) {
+    ShowLoadingOnLogin(GesturePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import phyt.android.com.phyt.R;
 import phyt.android.com.phyt.base.BaseActivity;
 import phyt.android.com.phyt.entity.JumpEvent;
-import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
+import phyt.android.com.phyt.module.more.presenter.GesturePresenter;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.util.rxbus.EventBus;
 
@@ -87,11 +87,11 @@ public class GestureActivity extends BaseActivity {
                 addFragment(editFragment);
                 // The presenter is created for its constructor's effect on the fragment. This
                 // activity keeps no reference to it.
-                new LoginPresenter(editFragment);
+                new GesturePresenter(editFragment);
             } else {
                 GestureVerifyFragment gestureVerifyFragment = GestureVerifyFragment.newInstance(gestureEvent);
                 addFragment(gestureVerifyFragment);
-                new LoginPresenter(gestureVerifyFragment);
+                new GesturePresenter(gestureVerifyFragment);
             }
         }
     }

@@ -21,9 +21,9 @@ import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.base.BaseActivity;
 import phyt.android.com.phyt.base.BaseFragment;
 import phyt.android.com.phyt.entity.JumpEvent;
-import phyt.android.com.phyt.module.more.contract.LoginPresenterContract;
-import phyt.android.com.phyt.module.more.contract.LoginView;
-import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
+import phyt.android.com.phyt.module.more.contract.GesturePresenterContract;
+import phyt.android.com.phyt.module.more.contract.GestureView;
+import phyt.android.com.phyt.module.more.presenter.GesturePresenter;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.ui.NetworkUtils;
 import phyt.android.com.phyt.ui.ToastUtils;
@@ -34,7 +34,7 @@ import phyt.android.com.phyt.widget.gesture.GestureContentView;
 /**
  * 重新设置手势密码
  */
-public class GestureEditFragment extends BaseFragment<LoginPresenter> implements LoginView,GestureCallback{
+public class GestureEditFragment extends BaseFragment<GesturePresenter> implements GestureView,GestureCallback{
 
     @BindView(R.id.text_reset)
     TextView mTextReset;
@@ -139,8 +139,8 @@ public class GestureEditFragment extends BaseFragment<LoginPresenter> implements
     }
 
     @Override
-    public void setPresenter(LoginPresenterContract loginPresenter) {
-        this.presenter = (LoginPresenter) loginPresenter;
+    public void setPresenter(GesturePresenterContract gesturePresenter) {
+        this.presenter = (GesturePresenter) gesturePresenter;
     }
 
     @Override

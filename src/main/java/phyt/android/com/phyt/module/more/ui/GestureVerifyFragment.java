@@ -22,9 +22,9 @@ import phyt.android.com.phyt.base.BaseActivity;
 import phyt.android.com.phyt.base.BaseFragment;
 import phyt.android.com.phyt.entity.JumpEvent;
 import phyt.android.com.phyt.module.login.ui.LoginActivity;
-import phyt.android.com.phyt.module.more.contract.LoginPresenterContract;
-import phyt.android.com.phyt.module.more.contract.LoginView;
-import phyt.android.com.phyt.module.more.presenter.LoginPresenter;
+import phyt.android.com.phyt.module.more.contract.GesturePresenterContract;
+import phyt.android.com.phyt.module.more.contract.GestureView;
+import phyt.android.com.phyt.module.more.presenter.GesturePresenter;
 import phyt.android.com.phyt.ui.CommonUtils;
 import phyt.android.com.phyt.ui.ToastUtils;
 import phyt.android.com.phyt.util.rxbus.EventBus;
@@ -34,7 +34,7 @@ import phyt.android.com.phyt.widget.gesture.GestureContentView;
 /**
  * 手势验证
  */
-public class GestureVerifyFragment extends BaseFragment<LoginPresenter> implements LoginView, GestureCallback {
+public class GestureVerifyFragment extends BaseFragment<GesturePresenter> implements GestureView, GestureCallback {
 
     @BindView(R.id.iv_user)
     ImageView ivUser;
@@ -176,8 +176,8 @@ public class GestureVerifyFragment extends BaseFragment<LoginPresenter> implemen
     }
 
     @Override
-    public void setPresenter(LoginPresenterContract loginPresenter) {
-        this.presenter = (LoginPresenter) loginPresenter;
+    public void setPresenter(GesturePresenterContract gesturePresenter) {
+        this.presenter = (GesturePresenter) gesturePresenter;
     }
 
     @Override

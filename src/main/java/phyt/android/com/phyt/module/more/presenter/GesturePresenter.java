@@ -9,8 +9,8 @@ import java.util.regex.Pattern;
 import phyt.android.com.phyt.api.SessionService;
 import phyt.android.com.phyt.app.App;
 import phyt.android.com.phyt.entity.JsonObject;
-import phyt.android.com.phyt.module.more.contract.LoginPresenterContract;
-import phyt.android.com.phyt.module.more.contract.LoginView;
+import phyt.android.com.phyt.module.more.contract.GesturePresenterContract;
+import phyt.android.com.phyt.module.more.contract.GestureView;
 import phyt.android.com.phyt.net.RetrofitClient;
 import retrofit2.Response;
 import rx.Observable;
@@ -24,13 +24,13 @@ import static com.google.common.base.Preconditions.checkNotNull;
  * Runs the login and cookie requests, and copies the server's session cookies into the WebView
  * cookie store.
  */
-public class LoginPresenter implements LoginPresenterContract {
+public class GesturePresenter implements GesturePresenterContract {
 
-    LoginView view;
+    GestureView view;
     /** The request in flight, cancelled by stop. */
     private Subscription subscription;
 
-    public LoginPresenter(LoginView view) {
+    public GesturePresenter(GestureView view) {
         // Fails at once on a null view, then registers itself as that view's presenter.
         this.view = checkNotNull(view, "GestureViewInterf cannot be null!");
         this.view.setPresenter(this);

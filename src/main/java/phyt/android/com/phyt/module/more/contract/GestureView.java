@@ -2,7 +2,7 @@ package phyt.android.com.phyt.module.more.contract;
 
 import phyt.android.com.phyt.base.BaseView;
 
-public interface LoginView extends BaseView<LoginPresenterContract> {
+public interface GestureView extends BaseView<GesturePresenterContract> {
 
     void onGestureSuccess();
 
