@@ -10,7 +10,7 @@ class LoginImeDoneAction implements Action1 {
   }
 
   /**
-   * The count's value is ignored, so any emitted Integer triggers a login attempt.
+   * The action id's value is ignored, so any emitted Integer triggers a login attempt.
    */
   public void onDoneAction(Integer actionId) {
     fragment.attemptLogin();

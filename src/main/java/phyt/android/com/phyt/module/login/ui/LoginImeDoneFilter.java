@@ -12,7 +12,7 @@ class LoginImeDoneFilter implements Func1 {
   }
 
   /**
-   * True only for 6: 6 passes, while 5 and 7 do not. A null input throws on unboxing.
+   * True only for IME_ACTION_DONE (6): 6 passes, while 5 and 7 do not. A null input throws on unboxing.
    */
   public Boolean isDoneAction(Integer actionId){
     return actionId == EditorInfo.IME_ACTION_DONE;
